@@ -1,0 +1,101 @@
+package com.evvenor.domain.orders.data.remote
+
+import com.evvenor.domain.gateway.Gateway
+import com.evvenor.domain.orders.data.remote.models.RemoteDiscount
+import com.evvenor.domain.orders.data.remote.models.RemoteOrder
+import com.evvenor.domain.orders.data.remote.models.RemoteOrderId
+import com.evvenor.domain.orders.data.remote.models.RemotePaymentDetails
+import com.evvenor.domain.orders.data.remote.models.toDomain
+import com.evvenor.domain.orders.data.remote.requests.ReviewOrderRequest
+import com.evvenor.domain.orders.data.remote.requests.toRemove
+import com.evvenor.domain.orders.models.NewOrder
+import com.evvenor.domain.orders.models.Order
+import com.evvenor.domain.orders.models.PaymentDetails
+import com.evvenor.domain.orders.models.PromoCode
+import com.evvenor.domain.orders.models.Review
+import com.evvenor.domain.orders.stores.OrderStore
+
+import io.ktor.client.HttpClient
+import io.ktor.http.HttpMethod
+
+/**
+ * Each call names its endpoint by an action string passed to Gateway.get with a method, query
+ * parameters and an optional body; a false success flag becomes a thrown Exception.
+ */
+class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
+    OrderStore {
+    /**
+     * Returns the id the server assigns to the new order. The order itself is sent as the request
+     * body.
+     */
+    override suspend fun createNew(newOrder: NewOrder): Long {
+        val response = get<RemoteOrderId>(
+            "order.create",
+            HttpMethod.Post,
+            mapOf(),
+            newOrder.toRemove()
+        )
+        if (!response.success)
+            throw Exception("Error creating order")
+        return response.data.id
+    }
+
+    /**
+     * The order id is passed as the order_id query parameter.
+     */
+    override suspend fun getById(id: Long): Order {
+        val response =
+        get<RemoteOrder>(
+            "order.get",
+            HttpMethod.Get,
+            mapOf("order_id" to id)
+        )
+        if (!response.success)
+            throw Exception("Error fetching order")
+        return response.data.toDomain()
+    }
+
+    override suspend fun getPaymentDetails(orderId: Long): PaymentDetails {
+        val response = get<RemotePaymentDetails>(
+            "order.pay",
+            HttpMethod.Get,
+            mapOf("order_id" to orderId)
+        )
+        return response.data.toDomain()
+    }
+
+    override suspend fun review(orderId: Long, review: Review) {
+        // The order id goes in the body, not the query, so the parameter map stays empty.
+        val request = ReviewOrderRequest(
+            order_id = orderId,
+            comment = review.comment,
+            rating = review.rating
+        )
+        // The reply carries no payload, so the nullable Unit type is used; only the success flag
+        // is read.
+        val response = get<Unit?>(
+            "order.review",
+            HttpMethod.Post,
+            parameters = mapOf<String, Any>(),
+            body = request
+        )
+        if (!response.success)
+            throw Exception("Error submitting review")
+    }
+
+    /**
+     * A discount of zero or less gives null rather than a PromoCode.
+     */
+    override suspend fun validatePromoCode(promoCode: String): PromoCode? {
+        val response = get<RemoteDiscount>(
+            "promo", HttpMethod.Get, parameters = mapOf("code" to promoCode)
+        )
+        // A non-positive discount means the code is not valid
+        return if (response.data.value <= 0)
+            null
+        else PromoCode(
+            value = response.data.value,
+            code = promoCode
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.evvenor.domain.tutorial.data

@@ -1,0 +1,12 @@
+package com.evvenor.ui.addcar
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the dialog content with a no-op selection callback, so picking a class changes nothing.
+ */
+object `ComposableSingletons$SelectCarClassDialogKt` {
+    internal val lambda_1: @Composable () -> Unit = {
+        SelectCarClassDialogContent(onCarClassSelected = {})
+    }
+}

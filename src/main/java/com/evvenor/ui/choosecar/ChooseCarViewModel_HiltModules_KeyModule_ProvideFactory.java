@@ -1,0 +1,31 @@
+package com.evvenor.ui.choosecar;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless factory, so one shared instance serves all callers.
+ */
+public final class ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the provides method ever returns null instead of passing null into the key
+    // set.
+    return Preconditions.checkNotNullFromProvides(ChooseCarViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Lazy holder: the instance is created on first use of create.
+   */
+  private static final class InstanceHolder {
+    private static final ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,36 @@
+package com.evvenor.ui.choosecar
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.evvenor.R
+import com.evvenor.ui.components.UppercaseText
+
+/**
+ * Composable lambdas held as single instances, so each is built once and reused across
+ * recompositions.
+ */
+object ComposableSingletons {
+    object ChooseCarScreenKt {
+        internal
+        /**
+         * Draws the swipe-to-delete background, styled by whether the item is selected.
+         */
+        val lambda_1: @Composable (Boolean) -> Unit = {
+                isSelected: Boolean ->
+            CarItemDeleteBackground(isSelected)
+        }
+        internal
+        val lambda_2: @Composable () -> Unit = { UppercaseText(
+            stringResource(R.string.choose_car_plate_number_label)
+        ) }
+        internal
+        val lambda_3: @Composable () -> Unit = {
+            Text(text = stringResource(R.string.choose_car_add_car_button))
+        }
+        internal
+        val lambda_4: @Composable () -> Unit = {
+            Text(text = stringResource(R.string.ok))
+        }
+    }
+}

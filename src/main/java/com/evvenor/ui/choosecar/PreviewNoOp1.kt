@@ -1,0 +1,6 @@
+package com.evvenor.ui.choosecar
+
+/**
+ * Empty callback so previews can render without real actions.
+ */
+private object PreviewNoOp1 : () -> Unit { override fun invoke() {} }

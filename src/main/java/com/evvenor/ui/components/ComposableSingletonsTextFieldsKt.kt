@@ -1,0 +1,24 @@
+package com.evvenor.ui.components
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+// Composable lambdas shared by the text field composables and their preview.
+@Suppress("ClassName", "FunctionName")
+object `ComposableSingletons$TextFieldsKt` {
+    internal var `lambda-1`: @Composable () -> Unit = {}
+
+    internal var `lambda-2`: @Composable () -> Unit = {}
+
+    internal var `lambda-3`: @Composable () -> Unit = {
+        Text("+")
+    }
+
+    /**
+     * Preview field built on lambda-3 as its trailing icon; the empty change handler means the
+     * shown value never changes.
+     */
+    internal var `lambda-4`: @Composable () -> Unit = {
+        LabelledTextField("Value", {}, label = "Label", trailingIcon = `lambda-3`)
+    }
+}

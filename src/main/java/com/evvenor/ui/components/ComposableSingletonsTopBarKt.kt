@@ -1,0 +1,66 @@
+package com.evvenor.ui.components
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.evvenor.R
+
+// Composable lambdas shared by the top bar composables and their preview.
+@Suppress("ClassName", "FunctionName")
+object `ComposableSingletons$TopBarKt` {
+    internal var `lambda-1`: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), null)
+    }
+
+    /**
+     * White tint at a fixed 24dp.
+     */
+    internal var `lambda-2`: @Composable () -> Unit = {
+        Icon(
+            painterResource(R.drawable.ic_baseline_attach_money_24),
+            null,
+            Modifier.size(24.dp),
+            Color.White
+        )
+    }
+
+    /**
+     * Back button with an empty click handler.
+     */
+    internal var `lambda-3`: @Composable () -> Unit = {
+        TopBarBackButton {}
+    }
+
+    /**
+     * No actions, so the bar shows only its title and back button.
+     */
+    internal var `lambda-4`: @Composable RowScope.() -> Unit = {}
+
+    internal var `lambda-5`: @Composable () -> Unit = {
+        AppTopAppBar("Title", `lambda-3`, `lambda-4`)
+    }
+
+    /**
+     * Padding the spacer by the scaffold's insets keeps the body below the top bar.
+     */
+    internal var `lambda-6`: @Composable (PaddingValues) -> Unit = {
+        Spacer(Modifier.padding(it))
+    }
+
+    /**
+     * Scaffold places lambda-5 in its top bar slot and hands lambda-6 the padding it reserves for
+     * that bar.
+     */
+    internal var `lambda-7`: @Composable () -> Unit = {
+        Scaffold(topBar = `lambda-5`, content = `lambda-6`)
+    }
+}

@@ -1,0 +1,8 @@
+package com.evvenor.ui.main
+
+/**
+ * Preview callback that does nothing, so previews render without real handlers.
+ */
+private object PreviewNoOp6 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,45 @@
+package com.evvenor.ui.main.components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.evvenor.R
+import com.evvenor.ui.theme.medGrey
+
+// Shared composable lambda instances used by the button components.
+@Suppress("PrivatePropertyName")
+internal object `ComposableSingletons$ButtonsKt` {
+  /**
+   * Each instance is created once with the object and reused, so callers share one lambda rather
+   * than allocating a new one on every recomposition.
+   */
+  private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(1928641593, false,
+      @Composable {
+        Text(
+            text = stringResource(R.string.main_order_a_car_wash))
+      }) as (@Composable () -> Unit)
+
+  private var lambda_2: (@Composable () -> Unit) = composableLambdaInstance(-1968269417, false,
+      @Composable {
+        // The icon is decorative: a null content description keeps it out of accessibility
+        // announcements, so the surrounding text must carry the meaning.
+        Icon(
+            painter = painterResource(R.drawable.icon_pencil),
+            contentDescription= null,
+            modifier = Modifier.size(24.dp),
+            tint = medGrey)
+      }) as (@Composable () -> Unit)
+
+  /**
+   * Getters hand out the same stored instance each call; the field is private so only this object
+   * assigns it.
+   */
+  internal fun getLambda_1(): (@Composable () -> Unit) = lambda_1
+  internal fun getLambda_2(): (@Composable () -> Unit) = lambda_2
+}

@@ -1,0 +1,44 @@
+package com.evvenor.ui.main.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import com.evvenor.ui.main.SERVICE_OPTIONS
+
+// Shared composable lambda instances used by the service options.
+@Suppress("PrivatePropertyName")
+internal object `ComposableSingletons$ServiceOptionsKt` {
+  /**
+   * first() throws NoSuchElementException if SERVICE_OPTIONS is empty, so this needs at least one
+   * option.
+   */
+  private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(-538213783, false,
+      @Composable {
+        ServiceOptionItem(
+            item = SERVICE_OPTIONS.first(),
+            selected = true,
+            onSelectOption = {  })
+      }) as (@Composable () -> Unit)
+
+  private var lambda_2: (@Composable () -> Unit) = composableLambdaInstance(-1239236603, false,
+      @Composable {
+        // The Box has no content and is emitted as a sibling before the item, not as its parent,
+        // so its intrinsic sizing does not constrain the item.
+        Box(modifier = Modifier.width(IntrinsicSize.Min).height(IntrinsicSize.Max))
+        // Same first option as lambda_1 but unselected and wrap-content sized, to show the other
+        // state.
+        ServiceOptionItem(
+            item = SERVICE_OPTIONS.first(),
+            selected = false,
+            modifier = Modifier.wrapContentSize(),
+            onSelectOption = {  })
+      }) as (@Composable () -> Unit)
+
+  internal fun getLambda_1(): (@Composable () -> Unit) = lambda_1
+  internal fun getLambda_2(): (@Composable () -> Unit) = lambda_2
+}

@@ -1,0 +1,8 @@
+package com.evvenor.ui.order
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The emitted Unit is ignored; every emission sets the dialog flag to true.
+ */
+fun collectOrderSuccess(unit: Unit, showOrderSuccessDialog: MutableState<Boolean>) = setShowOrderSuccessDialog(showOrderSuccessDialog, true)

@@ -1,0 +1,3 @@
+package com.evvenor.ui.order
+
+internal data object PreviewPaymentChange : (Boolean) -> Unit { override fun invoke(value: Boolean) = Unit }

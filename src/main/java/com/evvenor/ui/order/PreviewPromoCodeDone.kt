@@ -1,0 +1,3 @@
+package com.evvenor.ui.order
+
+internal data object PreviewPromoCodeDone : () -> Unit { override fun invoke() = Unit }

@@ -1,0 +1,84 @@
+package com.evvenor.ui.order.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.evvenor.R
+import com.evvenor.domain.orders.enumerations.ServiceType
+import com.evvenor.ui.components.UppercaseText
+import java.time.LocalDateTime
+
+/**
+ * Labels go through UppercaseText, so the resource strings can stay in normal case.
+ */
+internal object `ComposableSingletons$FieldsKt` {
+    internal val lambda_1: @Composable () -> Unit =
+        {
+            UppercaseText(
+                stringResource(id = R.string.place_order_car_label)
+            )
+        }
+
+    internal val lambda_2: @Composable () -> Unit =
+        {
+            UppercaseText(
+                stringResource(id = R.string.place_order_time_label)
+            )
+        }
+
+    internal val lambda_3: @Composable () -> Unit =
+        {
+            UppercaseText(
+                stringResource(id = R.string.place_order_service_type_label)
+            )
+        }
+
+    internal val lambda_4: @Composable () -> Unit =
+        {
+            UppercaseText(
+                stringResource(id = R.string.place_order_payment_type_label)
+            )
+        }
+
+    /**
+     * A fixed time and an empty callback keep the rendered output the same on every run. Picking a
+     * time changes nothing.
+     */
+    internal val lambda_5: @Composable () -> Unit = {
+        ConvenientTimeField(
+            time = LocalDateTime.of(2022, 7, 1, 12, 0),
+            onTimeChanged = {}
+        )
+    }
+
+    internal val lambda_6: @Composable () -> Unit = {
+        ServiceTypeField(svcType = ServiceType.LUXURY)
+    }
+
+    /**
+     * Starts unselected, and toggling does nothing because the callback is empty.
+     */
+    internal val lambda_7: @Composable () -> Unit = {
+        PaymentTypeField(selected = false, onSelectedChanged = {})
+    }
+
+    /**
+     * An empty message shows the field in its blank state.
+     */
+    internal val lambda_8: @Composable () -> Unit = {
+        MessageField(
+            messageText = "",
+            onMessageChanged = {}
+        )
+    }
+
+    /**
+     * Both the code and apply callbacks are no-ops, so applying "Value" has no effect.
+     */
+    internal val lambda_9: @Composable () -> Unit = {
+        PromoCodeField(
+            code = "Value",
+            onCodeChanged = {},
+            onApplyPromo = {}
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+private class NavigationMenuPreviewEditingDismiss(
+    private val isEditing: MutableState<Boolean>,
+) : (String, String) -> Unit {
+    /**
+     * Both strings are ignored; any dismissal always ends editing by setting the flag to false.
+     */
+    override fun invoke(first: String, second: String) {
+        setNavigationMenuPreviewEditing(isEditing, false)
+    }
+}

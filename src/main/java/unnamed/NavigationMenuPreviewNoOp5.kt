@@ -1,0 +1,10 @@
+package unnamed
+
+private object NavigationMenuPreviewNoOp5 : () -> Unit {
+    /**
+     * Preview callback that accepts the click and does nothing.
+     */
+    override fun invoke() {
+        Unit
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.evvenor.R
+
+/**
+ * Decorative chat icon with no content description, sized at 24 dp.
+ */
+internal val chatBoxIcon: @Composable () -> Unit = {
+	Icon(
+			painter = painterResource(R.drawable.chat_box),
+			contentDescription = null,
+			modifier = Modifier.size(24.dp)
+	)
+}

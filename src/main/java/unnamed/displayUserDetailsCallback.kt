@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Does nothing, so tapping edit in the sample has no effect.
+ */
+internal val displayUserDetailsCallback: () -> Unit = { }

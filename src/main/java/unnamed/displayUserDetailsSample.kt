@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Uses an 11-digit number starting with 1, matching the country-code form.
+ */
+internal val displayUserDetailsSample: @Composable () -> Unit = {
+	DisplayUserDetails(
+			name = "Username",
+			phoneNumber = "12345678900",
+			onEditUserDetails = displayUserDetailsCallback
+	)
+}

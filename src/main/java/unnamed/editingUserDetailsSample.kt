@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The sample number starts with 1 and has 11 digits, so it takes the country-code branch.
+ */
+internal val editingUserDetailsSample: @Composable () -> Unit = {
+	EditingUserDetails(
+			name = "Username",
+			phoneNumber = "12345678900",
+			onUserDetailsChanged = editingUserDetailsCallback,
+	)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Both alert actions are no-ops, so only the layout is exercised.
+ */
+internal val supportOptionsContent: @Composable () -> Unit = {
+	SupportOptionsContent(
+			confirmWhatsAppAlert = supportOptionsConfirm,
+			cancelWhatsAppAlert = supportOptionsCancel
+	)
+}
