@@ -169,7 +169,7 @@ private fun BackButton(onClick: () -> Unit) {
         onClick = onClick,
         modifier = Modifier.size(56.dp)
     ) {
-        backIcon()
+        arrowBackIcon()
     }
 }
 
@@ -216,7 +216,7 @@ private fun UserSection(
 }
 
 @Composable
-private fun EditingUserDetails(
+internal fun EditingUserDetails(
     username: String,
     phoneNumber: String,
     onSave: (String, String) -> Unit,
@@ -340,7 +340,7 @@ private fun SaveButton(
 }
 
 @Composable
-private fun DisplayUserDetails(
+internal fun DisplayUserDetails(
     username: String,
     phoneNumber: String,
     modifier: Modifier = Modifier,
@@ -370,9 +370,9 @@ private fun DisplayUserDetails(
             )
         }
 
-        // EditIconButton takes a dp value for its modifier parameter rather than a Modifier.
+        // EditIconButton takes a dp value for its padding rather than a Modifier.
         EditIconButton(
-            modifier = 4.dp,
+            iconPadding = 4.dp,
             onClick = { onEditClick() }
         )
     }
@@ -384,7 +384,7 @@ private fun SelectCarButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_select_car),
         onClick = onClick
     ) {
-        selectCarLabel()
+        arrowRightIcon()
     }
 }
 
@@ -394,7 +394,7 @@ private fun AddCarButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_add_car),
         onClick = onClick
     ) {
-        addCarLabel()
+        arrowRightIcon2()
     }
 }
 
@@ -404,7 +404,7 @@ private fun SupportButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_support),
         onClick = onClick
     ) {
-        supportLabel()
+        chatBoxIcon()
     }
 }
 
@@ -414,7 +414,7 @@ private fun TutorialButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_tutorial),
         onClick = onClick
     ) {
-        tutorialLabel()
+        reportIcon()
     }
 }
 
@@ -434,7 +434,7 @@ private fun SupportOptionsDialog(
 }
 
 @Composable
-private fun SupportOptionsContent(
+internal fun SupportOptionsContent(
     onDismissRequest: () -> Unit,
     onEmailClick: () -> Unit,
 ) {
@@ -459,7 +459,7 @@ private fun SupportOptionsContent(
                 TextButton(
                     onClick = onDismissRequest,
                 ) {
-                    dismissLabel()
+                    cancelButtonText()
                 }
             }
         }
@@ -472,7 +472,7 @@ private fun SupportEmailButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_support_email_button),
         onClick = onClick
     ) {
-        supportEmailLabel()
+        arrowRightIcon3()
     }
 }
 

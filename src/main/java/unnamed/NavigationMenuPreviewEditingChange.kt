@@ -6,10 +6,9 @@ private class NavigationMenuPreviewEditingChange(
     private val isEditing: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     /**
-     * Forwards the new editing flag unchanged through the shared setter rather than writing the
-     * state directly.
+     * Forwards the new editing flag unchanged to the state.
      */
     override fun invoke(value: Boolean) {
-        setNavigationMenuPreviewEditing(isEditing, value)
+        isEditing.value = value
     }
 }

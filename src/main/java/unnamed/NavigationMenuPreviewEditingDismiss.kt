@@ -9,6 +9,6 @@ private class NavigationMenuPreviewEditingDismiss(
      * Both strings are ignored; any dismissal always ends editing by setting the flag to false.
      */
     override fun invoke(first: String, second: String) {
-        setNavigationMenuPreviewEditing(isEditing, false)
+        isEditing.value = false
     }
 }

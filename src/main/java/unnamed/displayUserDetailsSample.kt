@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal val displayUserDetailsSample: @Composable () -> Unit = {
 	DisplayUserDetails(
-			name = "Username",
+			username = "Username",
 			phoneNumber = "12345678900",
-			onEditUserDetails = displayUserDetailsCallback
+			onEditClick = displayUserDetailsCallback
 	)
 }

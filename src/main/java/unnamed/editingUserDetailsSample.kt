@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal val editingUserDetailsSample: @Composable () -> Unit = {
 	EditingUserDetails(
-			name = "Username",
+			username = "Username",
 			phoneNumber = "12345678900",
-			onUserDetailsChanged = editingUserDetailsCallback,
+			onSave = editingUserDetailsCallback,
 	)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val supportOptionsContent: @Composable () -> Unit = {
 	SupportOptionsContent(
-			confirmWhatsAppAlert = supportOptionsConfirm,
-			cancelWhatsAppAlert = supportOptionsCancel
+			onDismissRequest = supportOptionsCancel,
+			onEmailClick = supportOptionsConfirm
 	)
 }

@@ -1,6 +1,5 @@
 package com.evvenor
 
-import android.app.Application
 import android.util.Log
 
 import androidx.hilt.work.HiltWorkerFactory
@@ -17,7 +16,7 @@ import timber.log.Timber
 
 /** The main application responsible for dependency injection as well as logging integrations. */
 @HiltAndroidApp
-class EvveNorApplication : Application(), Configuration.Provider {
+class EvveNorApplication : Hilt_EvveNorApplication(), Configuration.Provider {
     /**
      * Injected by Hilt before onCreate runs, and read when WorkManager asks for its configuration,
      * so workers get constructor injection.

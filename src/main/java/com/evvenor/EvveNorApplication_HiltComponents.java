@@ -60,6 +60,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -81,6 +87,7 @@ public final class EvveNorApplication_HiltComponents {
   @Subcomponent(
       modules = EvveNorApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Each subcomponent exposes a builder so its parent can create it through the shared builder
@@ -95,6 +102,7 @@ public final class EvveNorApplication_HiltComponents {
    * Service-scoped child of SingletonC, reached through ServiceCBuilderModule.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ServiceComponentBuilder {
@@ -105,6 +113,7 @@ public final class EvveNorApplication_HiltComponents {
    * Component for views inside fragments, a child of FragmentC, so it can see fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewWithFragmentComponentBuilder {
@@ -115,6 +124,7 @@ public final class EvveNorApplication_HiltComponents {
    * Component for views attached directly to an activity, a child of ActivityC.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
@@ -137,6 +147,7 @@ public final class EvveNorApplication_HiltComponents {
           UserViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // Created from ActivityRetainedC through ViewModelCBuilderModule, so view models share the
     // retained scope rather than one activity instance.
@@ -163,6 +174,7 @@ public final class EvveNorApplication_HiltComponents {
           UserViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Built from SingletonC through ActivityRetainedCBuilderModule.
     @Subcomponent.Builder
@@ -181,6 +193,7 @@ public final class EvveNorApplication_HiltComponents {
           EvveNorApplication_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements AddCarActivity_GeneratedInjector, ChooseCarActivity_GeneratedInjector, MainActivity_GeneratedInjector, ReviewActivity_GeneratedInjector, SplashActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, UserActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Built from ActivityRetainedC through ActivityCBuilderModule.
     @Subcomponent.Builder

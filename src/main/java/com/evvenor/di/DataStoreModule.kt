@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 
 import dagger.Module
 import dagger.Provides
@@ -12,6 +13,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
+
+/** The app's one preferences file; the delegate keeps a single DataStore for it per process. */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
 /** The module responsible for all dependencies required for the data store. */
 @Module

@@ -1,6 +1,7 @@
 package com.evvenor.domain.gateway
 
 import com.evvenor.domain.exceptions.GatewayException
+import com.evvenor.domain.orders.data.remote.responses.Response
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -36,6 +37,31 @@ internal abstract class Gateway(val client: HttpClient) {
         queryParams.forEach {
             parameter(it.key, it.value)
         }
+    }
+
+    /**
+     * Action implementation: the action names the route, the reply is read as a [Response]
+     * envelope, and a false success flag is thrown like any other failure
+     *
+     * @param action [String] - route
+     * @param method [HttpMethod]
+     * @param parameters [Map] - query parameters
+     * @param body [Any]    - request body
+     * @throws GatewayException
+     */
+    suspend inline fun <reified T> get(
+        action: String,
+        method: HttpMethod,
+        parameters: Map<String, Any?> = emptyMap(),
+        body: Any = EmptyContent
+    ): Response<T> = request<Response<T>>(action) {
+        this.method = method
+        parameters.forEach {
+            parameter(it.key, it.value)
+        }
+        setBody(body)
+    }.also {
+        if (!it.success) throw GatewayException("Action $action failed")
     }
 
     /**

@@ -33,8 +33,8 @@ class AddCarActivity : Hilt_AddCarActivity() {
         setContent {
             EvveNorTheme {
                 AddCarScreen(
-                    viewModel = viewModel,
-                    onCompleted = {
+                    addCarViewModel = viewModel,
+                    onDone = {
                         if (firstTimeViewed) {
                             navigateToHome()
                         } else {

@@ -58,7 +58,7 @@ fun AddCarScreen(
     val model by addCarViewModel.model.collectAsState()
     val carClass by addCarViewModel.carClass.collectAsState()
     val plateNumber by addCarViewModel.plateNumber.collectAsState()
-    val isBusy by addCarViewModel.isBusy.collectAsState()
+    val isBusy by addCarViewModel.isBusy().collectAsState()
     val isValid by addCarViewModel.isValid.collectAsState()
 
     // The constant key starts this collector once and keeps it across recompositions; each
@@ -68,7 +68,7 @@ fun AddCarScreen(
         addCarViewModel.onCompleteEvent.onEach { onDone() }.launchIn(this)
     }
 
-    BusyOverlayContainer(busy = isBusy) {
+    BusyOverlayContainer(isBusy = isBusy) {
         AddCarScreen(
             brand = brand,
             onBrandChange = { addCarViewModel.onBrandChange(it) },
@@ -98,8 +98,8 @@ fun AddCarScreen(
         // Picking a class both forwards it to the view model and closes the dialog; dismissing
         // without a pick leaves the current class unchanged.
         SelectCarClassDialog(
-            onClose = onDismiss,
-            onSelectCarClass = {
+            onDismissRequest = onDismiss,
+            onSelect = {
                 addCarViewModel.onCarClassChange(it)
                 showSelectCarClassDialog.value = false
             },
@@ -108,7 +108,7 @@ fun AddCarScreen(
 
     // The view model itself serves as the error state, so any error it reports shows over this
     // screen.
-    ErrorDialog(errorState = addCarViewModel)
+    ErrorDialog(viewModel = addCarViewModel)
 }
 
 /**
@@ -186,7 +186,7 @@ fun AddCarScreen(
                 LargeButton(
                     onClick = onSaveClick,
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = saveEnabled,
+                    enabled = saveEnabled,
                 ) {
                     Text(stringResource(R.string.save))
                 }
@@ -317,7 +317,7 @@ private fun AddCarScreenPreview() {
             onBrandChange = {},
             model = "Vios",
             onModelChange = {},
-            carClass = CarClass.SEDAN,
+            carClass = CarClass.COMPACT,
             onCarClassClick = {},
             plateNumber = "WB 1234",
             onPlateNumberChange = {},

@@ -10,7 +10,7 @@ import com.evvenor.ui.components.UppercaseText
  * Each value holds one composable lambda, so a call site can reuse the same instance across
  * recompositions instead of allocating a new one each time.
  */
-object `ComposableSingletons$AddCarScreenKt` {
+object ComposableSingletonsAddCarScreenKt {
     /**
      * Content for the save button: shows the add_car_save_button string.
      */
@@ -28,17 +28,17 @@ object `ComposableSingletons$AddCarScreenKt` {
     // Screen filled with fixed sample values and no-op callbacks
     internal val lambda_3: @Composable () -> Unit = {
         AddCarScreen(
-            licensePlate = "BMW",
-            onLicensePlateChanged = {},
-            carClass = "",
-            openSelectCarClassDialogChange = {},
-            onDetectPlate = null,
-            onImageCaptured = {},
-            errorMessage = "",
-            plateRecognizerError = {},
-            onBackClick = {},
-            loading = false,
-            openCamera = {},
+            brand = "BMW",
+            onBrandChange = {},
+            carClass = null,
+            onCarClassClick = {},
+            onBackPressed = null,
+            onModelChange = {},
+            model = "",
+            onPlateNumberChange = {},
+            onSaveClick = {},
+            saveEnabled = false,
+            plateNumber = "",
         )
     }
 }

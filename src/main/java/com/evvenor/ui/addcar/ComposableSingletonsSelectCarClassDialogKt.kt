@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Holds the dialog content with a no-op selection callback, so picking a class changes nothing.
  */
-object `ComposableSingletons$SelectCarClassDialogKt` {
+object ComposableSingletonsSelectCarClassDialogKt {
     internal val lambda_1: @Composable () -> Unit = {
-        SelectCarClassDialogContent(onCarClassSelected = {})
+        SelectCarClassDialogContent(onSelect = {})
     }
 }

@@ -38,7 +38,7 @@ fun SelectCarClassDialog(
 }
 
 @Composable
-private fun SelectCarClassDialogContent(
+internal fun SelectCarClassDialogContent(
     onSelect: (CarClass) -> Unit,
 ) {
     Surface(

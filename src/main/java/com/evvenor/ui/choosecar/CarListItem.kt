@@ -21,7 +21,7 @@ private class CarListItem(
     private val onDeleteCar: (Car) -> Unit,
     private val activeCar: String,
     private val onCarClick: (Car) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Index lookup assumes the lazy list was sized from this same cars list.
@@ -43,7 +43,7 @@ private class CarListItem(
                 ) {
                     CarItem(
                         car = car,
-                        isActive = car.id == activeCar
+                        selected = car.id == activeCar
                     ) {
                         onCarClick(car)
                     }

@@ -42,6 +42,7 @@ import com.evvenor.domain.cars.models.CarClass
 import com.evvenor.ui.components.AppTopAppBar
 import com.evvenor.ui.components.LargeButton
 import com.evvenor.ui.components.LargeOutlinedButton
+import com.evvenor.ui.components.SwipeToDeleteContainer
 import com.evvenor.ui.components.TopBarBackButton
 import com.evvenor.ui.components.TopBarPricesButton
 import com.evvenor.ui.components.images.CarImage
@@ -61,7 +62,7 @@ fun ChooseCarScreen(
 ) {
     // Both flows are read through collectAsState, so each new emission recomposes the screen with
     // the current selection and list.
-    val activeCarId: String by chooseCarViewModel.activeCarId.collectAsState()
+    val activeCarId: String? by chooseCarViewModel.activeCarId.collectAsState()
     val cars: List<Car> by chooseCarViewModel.cars.collectAsState()
 
     // Call onDone whenever the view model reports that the selection was saved
@@ -89,7 +90,7 @@ fun ChooseCarScreen(
 
 @Composable
 private fun ChooseCarScreen(
-    activeCarId: String,
+    activeCarId: String?,
     cars: List<Car>,
     onAddCarClick: () -> Unit,
     onBackClick: () -> Unit,
@@ -134,10 +135,10 @@ private fun ChooseCarToolbar(
 ) {
     AppTopAppBar(
         title = stringResource(R.string.choose_car_title),
-        leftIcon = {
+        navigationIcon = {
             TopBarBackButton(onClick = onBackClick)
         },
-        rightIcon = {
+        actions = {
             TopBarPricesButton(onClick = onPriceListClick)
         }
     )
@@ -178,7 +179,7 @@ private fun CarList(
 }
 
 @Composable
-private fun CarItemDeleteBackground(isDismissed: Boolean) {
+internal fun CarItemDeleteBackground(isDismissed: Boolean) {
     // The vertical padding matches CarItem's 8.dp vertical padding, so the red area lines up with
     // the card rather than bleeding into the gap between rows.
     Box(
@@ -195,7 +196,7 @@ private fun CarItemDeleteBackground(isDismissed: Boolean) {
 }
 
 @Composable
-private fun CarItem(
+internal fun CarItem(
     car: Car,
     selected: Boolean,
     onClick: () -> Unit
@@ -283,21 +284,21 @@ fun ChooseCarScreenPreview() {
     val cars = listOf(
         Car(
             id = "1",
-            make = "Subaru",
+            brand = "Subaru",
             model = "BRZ",
             carClass = CarClass.COMPACT,
             plateNumber = "ABC123"
         ),
         Car(
             id = "2",
-            make = "BMW",
+            brand = "BMW",
             model = "5",
             carClass = CarClass.MEDIUM,
             plateNumber = "DEF456"
         ),
         Car(
             id = "3",
-            make = "BMW",
+            brand = "BMW",
             model = "X5",
             carClass = CarClass.LARGE,
             plateNumber = "DEF456"

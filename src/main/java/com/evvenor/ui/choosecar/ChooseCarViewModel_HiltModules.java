@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two modules; the private constructor means it is never instantiated.
@@ -21,12 +21,13 @@ public final class ChooseCarViewModel_HiltModules {
     }
 
     /**
-     * The map key must equal the string in KeyModule; a mismatch leaves the view model unreachable
-     * by key.
+     * The map key must equal the class key in KeyModule; a mismatch leaves the view model
+     * unreachable by key.
      */
     @Binds
     @IntoMap
-    @StringKey("com.evvenor.ui.choosecar.ChooseCarViewModel")
+    @LazyClassKey(ChooseCarViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChooseCarViewModel vm);
   }
 
@@ -36,10 +37,12 @@ public final class ChooseCarViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Same string as the StringKey in BindsModule; both must change together.
-      return "com.evvenor.ui.choosecar.ChooseCarViewModel";
+    @IntoMap
+    @LazyClassKey(ChooseCarViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Same class key as in BindsModule; both must change together.
+      return true;
     }
   }
 }

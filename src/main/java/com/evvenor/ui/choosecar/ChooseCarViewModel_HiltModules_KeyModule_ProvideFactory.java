@@ -1,14 +1,13 @@
 package com.evvenor.ui.choosecar;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless factory, so one shared instance serves all callers.
  */
-public final class ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,10 +15,8 @@ public final class ChooseCarViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the provides method ever returns null instead of passing null into the key
-    // set.
-    return Preconditions.checkNotNullFromProvides(ChooseCarViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ChooseCarViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -11,7 +11,7 @@ import com.evvenor.ui.components.UppercaseText
  * recompositions.
  */
 object ComposableSingletons {
-    object ChooseCarScreenKt {
+    object ChooseCarScreen {
         internal
         /**
          * Draws the swipe-to-delete background, styled by whether the item is selected.

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import com.evvenor.domain.address.models.Address
 import com.evvenor.ui.theme.EvveNorTheme
-import com.evvenor.ui.theme.grey
+import com.evvenor.ui.theme.Grey
 
 /**
  * Name matches the domain model, so callers and the preview pass Address(...) as the model
@@ -42,13 +42,13 @@ private fun AddressLine1Text(text: String) {
 @Composable
 private fun AddressLine2Text(text: String) {
     // The second line is smaller (14sp vs 16sp) and grey, so it reads as secondary to line one.
-    Text(text = text, fontSize = 14.sp, color = grey)
+    Text(text = text, fontSize = 14.sp, color = Grey)
 }
 
 @Composable
 @Preview
 private fun AddressPreview() {
     EvveNorTheme {
-        Address(Address(line1 = "Subang Jaya", line2 = "Petaling Jaya, Selangor"))
+        Address(Address(street = "Subang Jaya", city = "Petaling Jaya", country = "Selangor"))
     }
 }

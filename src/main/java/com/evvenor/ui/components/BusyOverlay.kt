@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import com.evvenor.ui.theme.EvveNorTheme
-import com.evvenor.ui.theme.getOverlay
+import com.evvenor.ui.theme.overlay
 
 /**
  * Fills the available space and shows content normally; while isBusy is true a dimmed layer with a
@@ -26,7 +26,7 @@ import com.evvenor.ui.theme.getOverlay
 fun BusyOverlayContainer(
     isBusy: Boolean,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = getOverlay(colors = MaterialTheme.colors),
+    backgroundColor: Color = MaterialTheme.colors.overlay,
     indicatorColor: Color = MaterialTheme.colors.primary,
     content: @Composable BoxScope.() -> Unit,
 ) {
@@ -55,7 +55,7 @@ fun BusyOverlayContainer(
 private fun BusyOverlay(
     show: Boolean,
     interactionSource: MutableInteractionSource,
-    backgroundColor: Color = getOverlay(colors = MaterialTheme.colors),
+    backgroundColor: Color = MaterialTheme.colors.overlay,
     indicatorColor: Color = MaterialTheme.colors.primary,
 ) {
     // When show is false nothing is composed, so no layer is left to intercept touches.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 // Composable lambdas shared by the text field composables and their preview.
 @Suppress("ClassName", "FunctionName")
-object `ComposableSingletons$TextFieldsKt` {
+object ComposableSingletonsTextFieldsKt {
     internal var `lambda-1`: @Composable () -> Unit = {}
 
     internal var `lambda-2`: @Composable () -> Unit = {}
@@ -19,6 +19,6 @@ object `ComposableSingletons$TextFieldsKt` {
      * shown value never changes.
      */
     internal var `lambda-4`: @Composable () -> Unit = {
-        LabelledTextField("Value", {}, label = "Label", trailingIcon = `lambda-3`)
+        LabelledTextField("Value", {}, label = "Label", action = `lambda-3`)
     }
 }

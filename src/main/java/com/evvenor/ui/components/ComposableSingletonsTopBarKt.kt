@@ -16,7 +16,7 @@ import com.evvenor.R
 
 // Composable lambdas shared by the top bar composables and their preview.
 @Suppress("ClassName", "FunctionName")
-object `ComposableSingletons$TopBarKt` {
+object ComposableSingletonsTopBarKt {
     internal var `lambda-1`: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), null)
     }

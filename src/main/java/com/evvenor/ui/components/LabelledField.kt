@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evvenor.ui.theme.EvveNorTheme
-import com.evvenor.ui.theme.grey
+import com.evvenor.ui.theme.Grey
 
 /**
  * Stacks a label over its content, top-left aligned, with an optional divider underneath.
@@ -39,7 +39,7 @@ fun LabelledField(
         // Caption style and grey apply only inside this provider, so they reach the label alone.
         CompositionLocalProvider(
             LocalTextStyle provides MaterialTheme.typography.caption,
-            LocalContentColor provides grey,
+            LocalContentColor provides Grey,
         ) {
             label()
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.evvenor.R
 import com.evvenor.ui.theme.EvveNorTheme
-import com.evvenor.ui.theme.grey
+import com.evvenor.ui.theme.Grey
 
 /**
  * Draws an icon with a vertical grey line beside the content, separated by 16dp, with the line as
@@ -74,7 +74,7 @@ private fun SideLine(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .width(1.dp)
                 .weight(1f)
-                .background(grey)
+                .background(Grey)
         )
 
     }

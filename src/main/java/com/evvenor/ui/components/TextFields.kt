@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evvenor.ui.theme.EvveNorTheme
-import com.evvenor.ui.theme.grey
+import com.evvenor.ui.theme.Grey
 
 @Composable
 fun LabelledTextField(
@@ -67,7 +67,7 @@ fun LabelledTextField(
         if (label.isNullOrEmpty().not()) {
             Text(
                 text = label!!.uppercase(),
-                color = grey,
+                color = Grey,
                 style = MaterialTheme.typography.caption
             )
         }
@@ -189,7 +189,7 @@ private fun DefaultTextFieldWithPrefixPreview() {
             Row {
                 Text(
                     text = "+43",
-                    color = grey,
+                    color = Grey,
                     style = MaterialTheme.typography.subtitle1
                 )
 
@@ -202,7 +202,7 @@ private fun DefaultTextFieldWithPrefixPreview() {
                     placeholder = {
                         Text(
                             text = "Placeholder",
-                            color = grey,
+                            color = Grey,
                             style = MaterialTheme.typography.subtitle1
                         )
                     },

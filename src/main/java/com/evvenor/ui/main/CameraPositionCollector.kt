@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each emitted camera position into coordinates of its target and reports them.
  */
-private class CameraPositionCollector(
+internal class CameraPositionCollector(
     private val dashboardViewModel: DashboardViewModel
 ) : FlowCollector<CameraPosition> {
     override suspend fun emit(cameraPosition: CameraPosition) {

@@ -10,20 +10,20 @@ import com.evvenor.ui.main.models.ServiceOption
 internal val SERVICE_OPTIONS = listOf(
     ServiceOption(
         type = ServiceType.LUXURY,
-        nameRes = R.string.wash_luxury_name,
-        descriptionRes = R.string.wash_luxury_description,
-        detailsRes = R.string.wash_luxury_details
+        name = R.string.wash_luxury_name,
+        description = R.string.wash_luxury_description,
+        details = R.string.wash_luxury_details
     ),
     ServiceOption(
         type = ServiceType.ULTIMATE,
-        nameRes = R.string.wash_ultimate_name,
-        descriptionRes = R.string.wash_ultimate_description,
-        detailsRes = R.string.wash_ultimate_details
+        name = R.string.wash_ultimate_name,
+        description = R.string.wash_ultimate_description,
+        details = R.string.wash_ultimate_details
     ),
     ServiceOption(
         type = ServiceType.ELITE,
-        nameRes = R.string.wash_elite_name,
-        descriptionRes = R.string.wash_elite_description,
-        detailsRes = R.string.wash_elite_details
+        name = R.string.wash_elite_name,
+        description = R.string.wash_elite_description,
+        details = R.string.wash_elite_details
     )
 )

@@ -11,7 +11,7 @@ interface DashboardViewModel {
     val mapInitialized: StateFlow<Boolean>
     val serviceOptions: StateFlow<List<ServiceOption>>
     val selectedServiceOption: StateFlow<ServiceOption?>
-    val address: StateFlow<Address>
+    val address: StateFlow<Address?>
 
     val addressLookupBusy: StateFlow<Boolean>
 

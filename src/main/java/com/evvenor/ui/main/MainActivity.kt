@@ -19,7 +19,7 @@ import com.evvenor.ui.tutorial.TutorialActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private val viewModel: MainViewModel by viewModels()
     private lateinit var paymentSheet: PaymentSheet
@@ -35,8 +35,8 @@ class MainActivity : ComponentActivity() {
         setContent {
             EvveNorTheme {
                 MainRoutes(
-                    viewModel = viewModel,
-                    navigateToPrices = { navigateToPrices() },
+                    mainViewModel = viewModel,
+                    navigateToPriceList = { navigateToPrices() },
                     navigateToPayment = { presentPaymentSheet(it) },
                     navigateToAddCar = { navigateToAddCar() },
                     navigateToTutorial = { navigateToTutorial() },

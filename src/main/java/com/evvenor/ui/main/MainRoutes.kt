@@ -65,9 +65,9 @@ fun MainRoutes(
                 PlaceOrderScreen(
                     mainViewModel as PlaceOrderViewModel,
                     navigateToPayment = navigateToPayment,
-                    navigateBack = { mainViewModel.clearOrder() },
-                    navigateToPriceList = navigateToPriceList,
-                    navigateToSelectCar = navigateToSelectCar,
+                    onBackClick = { mainViewModel.clearOrder() },
+                    onPricesClick = navigateToPriceList,
+                    onChangeCarClick = navigateToSelectCar,
                 )
                 // Back leaves the order screen unless a request is still running
                 BackHandler {

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.evvenor.domain.address.models.Address
 import com.evvenor.ui.components.Address
@@ -96,13 +97,12 @@ fun MainScreen(
         // Zoom the camera in whenever a user location event arrives
         dashboardViewModel.userLocationEvent
             .onEach {
-                // The current target is kept and only zoom, tilt and bearing are reset, so the
-                // event changes how close the camera is, not where it points; tilt and bearing
+                // The camera points at the user's location at the default zoom; tilt and bearing
                 // return to flat and north-up.
                 cameraPositionState.move(
                     CameraUpdateFactory.newCameraPosition(
                         CameraPosition(
-                            /* target = */ cameraPositionState.position.target,
+                            /* target = */ LatLng(it.latitude, it.longitude),
                             /* zoom = */ DEFAULT_MAP_ZOOM,
                             /* tilt = */ 0f,
                             /* bearing = */ 0f
@@ -115,9 +115,9 @@ fun MainScreen(
 
     LaunchedEffect(KEY_CAMERA_MOVED) {
         // snapshotFlow emits again only when the position read here changes and is not equal to
-        // the last value, so every camera move, including the zoom above, reaches onCameraMoved.
+        // the last value, so every camera move, including the zoom above, reaches the view model.
         snapshotFlow { cameraPositionState.position }
-            .collect { dashboardViewModel.onCameraMoved(it) }
+            .collect(CameraPositionCollector(dashboardViewModel))
     }
 
     MainScreen(
@@ -157,14 +157,14 @@ fun MainScreen(
     if (showEditAddressDialog) {
         // A null address or street opens the dialog with an empty field.
         EditAddressDialog(
-            defaultStreetValue = address?.street.orEmpty(),
+            initialValue = address?.street.orEmpty(),
             onDismissRequest = { showEditAddressDialog = false },
-            onStreetChange = { dashboardViewModel.onStreetChange(it) },
+            onSubmit = { dashboardViewModel.onStreetChange(it) },
         )
     }
 
     // Request location permission and fetch the user's location once it is granted.
-    LocationDataRequester(location = locationPermissionRequested) { granted ->
+    LocationDataRequester(eventBegin = locationPermissionRequested) { granted ->
         if (granted) {
             // A denied permission is ignored here, so the map stays where it is and the user can
             // ask again with the my-location button.
@@ -211,14 +211,14 @@ private fun MainScreen(
         drawerContent = {
             NavigationMenu(
                 drawerState = drawerState,
-                scope = scope,
+                coroutineScope = scope,
                 username = username,
                 phoneNumber = phoneNumber,
-                navigateToAddCar = navigateToAddCar,
-                navigateToEmail = navigateToEmail,
-                navigateToSelectCar = navigateToSelectCar,
-                navigateToTutorial = navigateToTutorial,
-                saveUserDetails = onSaveUserDetails
+                onAddCarClick = navigateToAddCar,
+                onEmailClick = navigateToEmail,
+                onSelectCarClick = navigateToSelectCar,
+                onTutorialClick = navigateToTutorial,
+                onSaveUserDetails = onSaveUserDetails
             )
         },
         drawerGesturesEnabled = false
@@ -275,9 +275,7 @@ private fun ServiceSelectionHeading() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),
-        content = {
-
-        }
+        content = chooseServiceTitle
     )
 }
 
@@ -382,7 +380,7 @@ private fun MainScreenPreview() {
             username = "",
             phoneNumber = "",
             address = Address(
-                locality = "Saskatoon",
+                city = "Saskatoon",
                 country = "Canada",
                 street = "123 Sample Street"
             ),

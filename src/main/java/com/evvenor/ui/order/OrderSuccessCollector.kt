@@ -5,4 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * The emitted Unit is ignored; every emission sets the dialog flag to true.
  */
-fun collectOrderSuccess(unit: Unit, showOrderSuccessDialog: MutableState<Boolean>) = setShowOrderSuccessDialog(showOrderSuccessDialog, true)
+fun collectOrderSuccess(unit: Unit, showOrderSuccessDialog: MutableState<Boolean>) {
+    showOrderSuccessDialog.value = true
+}

@@ -37,6 +37,7 @@ import com.evvenor.ui.order.components.MessageField
 import com.evvenor.ui.order.components.PaymentCancelledDialog
 import com.evvenor.ui.order.components.PaymentFailedDialog
 import com.evvenor.ui.order.components.PaymentSuccessDialog
+import com.evvenor.ui.order.components.PaymentTypeField
 import com.evvenor.ui.order.components.OrderSuccessDialog
 import com.evvenor.ui.order.components.PromoCodeField
 import com.evvenor.ui.order.components.PromoCodeInvalidDialog
@@ -102,7 +103,7 @@ fun PlaceOrderScreen(
     val serviceType by placeOrderViewModel.serviceType.collectAsState()
 
     // Whether view model is processing something
-    val isBusy by placeOrderViewModel.isBusy.collectAsState()
+    val isBusy by placeOrderViewModel.isBusy().collectAsState()
 
     // Whether current payment is with cash
     val isCashPayment by placeOrderViewModel.isCashPayment.collectAsState()
@@ -270,8 +271,8 @@ fun PlaceOrderScreen(
 
 @Composable
 private fun PlaceOrderScreen(
-    address: Address,
-    car: Car,
+    address: Address?,
+    car: Car?,
     time: LocalDateTime,
     type: ServiceType,
     isBusy: Boolean,
@@ -291,9 +292,9 @@ private fun PlaceOrderScreen(
 ) {
     // The busy overlay wraps the whole scaffold, including the top bar, so navigation and pricing
     // taps are covered too while work is in progress.
-    BusyOverlayContainer(visible = isBusy) {
+    BusyOverlayContainer(isBusy = isBusy) {
         Scaffold(
-            topBar = { PlaceOrderTopBar(onBackClick, onPricesClick) }
+            topBar = { PlaceOrderToolbarContent(onBackClick, onPricesClick) }
         ) {
             PlaceOrderContent(
                 address = address,
@@ -335,9 +336,9 @@ private fun PlaceOrderScreen(
  * @param onSubmitClick Submits order form
  */
 @Composable
-private fun PlaceOrderContent(
-    address: Address,
-    car: Car,
+internal fun PlaceOrderContent(
+    address: Address?,
+    car: Car?,
     time: LocalDateTime,
     type: ServiceType,
     isCashPayment: Boolean,
@@ -385,8 +386,8 @@ private fun PlaceOrderContent(
 
 @Composable
 private fun OrderForm(
-    address: Address,
-    car: Car,
+    address: Address?,
+    car: Car?,
     time: LocalDateTime,
     type: ServiceType,
     isCashPayment: Boolean,
@@ -404,10 +405,11 @@ private fun OrderForm(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start) {
         Address(address = address)
-        CarField(car = car, onChangeCarClick = onChangeCarClick)
-        ConvenientTimeField(time = time, onDateChange = onDateChange)
-        ServiceTypeField(type = type)
-        MessageField(message = message, onMessageChange = onMessageChange)
+        CarField(car = car, onClick = onChangeCarClick)
+        ConvenientTimeField(dateTime = time, onChange = onDateChange)
+        ServiceTypeField(serviceType = type)
+        PaymentTypeField(isCashPayment = isCashPayment, onChange = onPaymentChange)
+        MessageField(value = message, onChange = onMessageChange)
         // Promo code field arguments are positional, so their order must match the field's
         // parameter order.
         PromoCodeField(promoCode, onPromoCodeChange, onPromoCodeDone)
@@ -415,7 +417,7 @@ private fun OrderForm(
 }
 
 @Composable
-private fun SubmitButton(
+internal fun SubmitButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit
@@ -423,16 +425,16 @@ private fun SubmitButton(
     LargeButton(onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
-        content = { PlaceOrderButtonLabel() })
+        content = { ComposableSingletonsPlaceOrderScreenKt.lambda_1() })
 }
 
 @Preview
 @Composable
 private fun PlaceOrderScreenPreview() {
     // Sample values only for preview rendering; the nulls fill optional fields.
-    val car = Car(null, "Brand", "Model", CarClass.COMPACT, "Plate", 1, null)
+    val car = Car("", "Brand", "Model", CarClass.COMPACT, "Plate")
     EvveNorTheme {
-        PlaceOrderScreen(address = Address("City", null, null, null, "Street", 14, null),
+        PlaceOrderScreen(address = Address("City", null, null, null, "Street"),
             car = car,
             time = LocalDateTime.of(2022, 7, 1, 12, 0),
             type = ServiceType.LUXURY,

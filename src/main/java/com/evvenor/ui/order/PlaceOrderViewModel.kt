@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Order form state as StateFlows, so the screen always reads a current value.
  */
 interface PlaceOrderViewModel {
-    val address: StateFlow<Address>
-    val car: StateFlow<Car>
+    val address: StateFlow<Address?>
+    val car: StateFlow<Car?>
     val serviceType: StateFlow<ServiceType>
     val promoCode: StateFlow<String>
     val date: StateFlow<LocalDateTime>
@@ -23,7 +23,7 @@ interface PlaceOrderViewModel {
     val isCashPayment: StateFlow<Boolean>
 
     val isValid: StateFlow<Boolean>
-    val isBusy: StateFlow<Boolean>
+    fun isBusy(): StateFlow<Boolean>
 
     /**
      * One-shot outcomes are SharedFlows so each event is handled once, not replayed as state.
@@ -36,7 +36,7 @@ interface PlaceOrderViewModel {
     /**
      * Kept as state, not an event, so the result stays shown until dismissed or confirmed.
      */
-    val paymentResult: StateFlow<PaymentResultType>
+    val paymentResult: StateFlow<PaymentResultType?>
 
     fun onPromoCodeChange(value: String)
     fun onDateChange(date: LocalDateTime)

@@ -6,4 +6,6 @@ import com.evvenor.domain.orders.models.PromoCode
 /**
  * Replaces any previous valid code, so the state is never null afterwards.
  */
-fun collectValidPromoCode(validPromoCode: MutableState<PromoCode?>, code: PromoCode) = setValidPromoCode(validPromoCode, code)
+fun collectValidPromoCode(validPromoCode: MutableState<PromoCode?>, code: PromoCode) {
+    validPromoCode.value = code
+}

@@ -10,7 +10,7 @@ import com.evvenor.ui.theme.EvveNorTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReviewActivity : ComponentActivity() {
+class ReviewActivity : Hilt_ReviewActivity() {
 
     /**
      * Scoped to this activity, so the view model outlives configuration changes and is shared with
@@ -24,8 +24,8 @@ class ReviewActivity : ComponentActivity() {
         setContent {
             EvveNorTheme {
                 ReviewScreen(
-                    viewModel = viewModel,
-                    onNavigateHome = { navigateToHome() }
+                    reviewViewModel = viewModel,
+                    onComplete = { navigateToHome() }
                 )
             }
         }

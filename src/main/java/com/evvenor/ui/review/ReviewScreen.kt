@@ -52,7 +52,7 @@ import com.evvenor.ui.components.text.ServiceTypeText
 import com.evvenor.ui.review.components.ReviewSuccessDialog
 import com.evvenor.ui.review.components.Rating
 import com.evvenor.ui.theme.EvveNorTheme
-import com.evvenor.ui.theme.medGrey
+import com.evvenor.ui.theme.MedGrey
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -77,7 +77,7 @@ private val dateFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
  * 14sp style without passing it one by one.
  */
 private val OrderDetailsTextStyle = TextStyle(
-    color = medGrey,
+    color = MedGrey,
     fontSize = 14.sp
 )
 
@@ -92,7 +92,7 @@ fun ReviewScreen(
     }
 
     val comment by reviewViewModel.comment.collectAsState()
-    val busy by reviewViewModel.isBusy.collectAsState()
+    val busy by reviewViewModel.isBusy().collectAsState()
     val ready by reviewViewModel.isReady.collectAsState()
     val order by reviewViewModel.order.collectAsState()
     val rating by reviewViewModel.rating.collectAsState()
@@ -195,11 +195,9 @@ private fun ReviewScreen(
 }
 
 @Composable
-private fun ReviewToolbar() {
+internal fun ReviewToolbar() {
     AppTopAppBar(
-        title = {
-            Text(stringResource(id = R.string.review_title))
-        }
+        title = stringResource(id = R.string.review_title)
     )
 }
 
@@ -268,8 +266,7 @@ private fun RatingField(
     LabelledField(
         label = {
             Text(stringResource(id = R.string.review_rating_label))
-        },
-        required = false
+        }
     ) {
         // The Rating callback goes straight to onChange, so the focus clearing done by the caller
         // applies to every rating change.
@@ -290,7 +287,7 @@ private fun CommentTextField(
     LabelledTextField(
         value = value,
         label = stringResource(id = R.string.review_comment_label),
-        onChange = onChange,
+        onValueChange = onChange,
         singleLine = false
     )
 }
@@ -317,16 +314,16 @@ private fun ContentPreview() {
     val order = Order(
         id = 0,
         address = Address(
-            countryCode = "Country",
+            country = "Country",
             city = "City",
             postalCode = "Postal Code",
-            line1 = "A",
-            line2 = "# Street"
+            province = "A",
+            street = "# Street"
         ),
         car = Car(
             brand = "Brand",
             model = "Model",
-            registrationNumber = "Plate",
+            plateNumber = "Plate",
             carClass = CarClass.COMPACT
         ),
         coordinates = Coordinates(
@@ -337,14 +334,14 @@ private fun ContentPreview() {
             comment = "Comment",
             serviceType = ServiceType.LUXURY,
             time = LocalDateTime.of(2022, 7, 1, 12, 0),
-            serviceCost = 1000,
+            priceCents = 1000,
             paymentType = PaymentType.CARD,
             promoCode = "Promo",
-            carsNumber = 1
+            discountPercentage = 0
         ),
         user = User(
             name = "Name",
-            phoneNumber = "Phone"
+            phone = "Phone"
         )
     )
 

@@ -1,14 +1,13 @@
 package com.evvenor.ui.review;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless factory, so one shared instance serves all callers.
  */
-public final class ReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,10 +15,8 @@ public final class ReviewViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast if the provides method ever returns null instead of passing null into the key
-    // set.
-    return Preconditions.checkNotNullFromProvides(ReviewViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ReviewViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

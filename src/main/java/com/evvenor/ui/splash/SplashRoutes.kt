@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 private const val KEY_ON_NEXT_EVENT = "on_next_event"
 
 @Composable
-fun SplashRoutes(
+internal fun SplashRoutes(
     splashViewModel: SplashViewModel,
     onNavigateNext: (NextDestination) -> Unit,
     onOpenUrl: (String) -> Unit,

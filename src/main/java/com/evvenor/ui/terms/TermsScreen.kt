@@ -26,7 +26,7 @@ import com.evvenor.R
 import com.evvenor.ui.components.AppTopAppBar
 import com.evvenor.ui.components.LargeButton
 import com.evvenor.ui.components.TopBarBackButton
-import com.evvenor.ui.theme.blue
+import com.evvenor.ui.theme.Blue
 
 private const val TERMS_CONTENT_PATH = "file:///android_asset/Terms.html"
 
@@ -44,7 +44,7 @@ fun AcceptTermsScreen(
     // each time this screen recomposes.
     SideEffect {
         statusBarController.setStatusBarColor(
-            color = blue,
+            color = Blue,
             darkIcons = false
         )
     }
@@ -101,7 +101,7 @@ fun ViewTermsScreen(
 }
 
 @Composable
-private fun TermsToolbar(
+internal fun TermsToolbar(
     showBackButton: Boolean,
     onBackPressed: () -> Unit
 ) {

@@ -15,7 +15,7 @@ class ViewTermsActivity : ComponentActivity() {
             EvveNorTheme {
                 // Back goes through the activity's own back handling, so leaving this screen
                 // behaves like the system back button.
-                ViewTermsScreen(onGoBack = { onBackPressed() }, onOpenUrl = { onOpenUrl(it) })
+                ViewTermsScreen(onBackPressed = { onBackPressed() }, onUrlClick = { onOpenUrl(it) })
             }
         }
     }

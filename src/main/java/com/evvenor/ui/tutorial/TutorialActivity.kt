@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 private const val SLIDES_COUNT = 4
 
 @AndroidEntryPoint
-class TutorialActivity : AppCompatActivity() {
+class TutorialActivity : Hilt_TutorialActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTutorialBinding.inflate(layoutInflater) }
     private val viewModel: TutorialViewModel by viewModels()

@@ -53,7 +53,7 @@ fun UserScreen(userViewModel: UserViewModel, onDone: () -> Unit) {
     val username: String by userViewModel.username.collectAsState()
     val phoneNumber: String by userViewModel.phoneNumber.collectAsState()
 
-    val isBusy: Boolean by userViewModel.isBusy.collectAsState()
+    val isBusy: Boolean by userViewModel.isBusy().collectAsState()
     val isValid: Boolean by userViewModel.isValid.collectAsState()
 
     // Calls onDone every time the view model reports completion
@@ -138,12 +138,12 @@ fun UserScreen(
 private fun NameInputField(value: String, onChange: (String) -> Unit) {
     LabelledTextField(
         value = value,
-        onChange = onChange,
+        onValueChange = onChange,
         modifier = Modifier.fillMaxWidth(),
         keyboardOptions = KeyboardOptions.Default.copy(
             imeAction = ImeAction.Next
         ),
-        labelText = stringResource(id = R.string.user_info_name_label),
+        label = stringResource(id = R.string.user_info_name_label),
         singleLine = true
     )
 }
@@ -157,7 +157,7 @@ private fun PhoneNumberInputField(value: String, onChange: (String) -> Unit) {
     // as typed.
     LabelledTextField(
         value = value,
-        onChange = onChange,
+        onValueChange = onChange,
         modifier = Modifier.fillMaxWidth(),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
@@ -166,13 +166,13 @@ private fun PhoneNumberInputField(value: String, onChange: (String) -> Unit) {
         keyboardActions = KeyboardActions(
             onDone = { focusManager.clearFocus() }
         ),
-        trailingIcon = {
+        action = {
             Image(
                 painter = painterResource(id = R.drawable.flag_of_malaysia),
                 contentDescription = stringResource(id = R.string.cd_mys_flag_of_malaysia)
             )
         },
-        labelText = stringResource(R.string.user_info_phone_number_label),
+        label = stringResource(R.string.user_info_phone_number_label),
         singleLine = true,
         visualTransformation = PhoneNumberVisualTransformation()
     )

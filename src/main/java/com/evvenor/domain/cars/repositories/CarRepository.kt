@@ -16,7 +16,7 @@ interface CarRepository {
      */
     suspend fun delete(car: Car): List<Car>
 
-    suspend fun setActiveCar(carId: String)
+    suspend fun setActiveCar(carId: String?)
 
     /**
      * Null when no car has been set active.

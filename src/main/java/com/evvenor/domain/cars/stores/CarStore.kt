@@ -14,5 +14,5 @@ interface CarStore {
     suspend fun delete(car: Car)
     suspend fun getActiveCarId(): String?
     suspend fun getActiveCarIdFlow(): Flow<String?>
-    suspend fun setActiveCar(carId: String)
+    suspend fun setActiveCar(carId: String?)
 }

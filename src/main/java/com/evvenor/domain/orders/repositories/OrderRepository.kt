@@ -11,14 +11,14 @@ import com.evvenor.domain.orders.models.Review
  * Order operations; pending-review calls go to a separate store.
  */
 interface OrderRepository {
-    suspend fun validatePromoCode(promoCode: String): PromoCode
+    suspend fun validatePromoCode(promoCode: String): PromoCode?
     suspend fun create(newOrder: NewOrder): Long
     suspend fun getById(id: Long): Order
     suspend fun getPaymentDetails(orderId: Long): PaymentDetails
     /**
      * Stored apart from orders, so it survives without touching order data.
      */
-    suspend fun setPendingReview(pendingReview: PendingReview)
+    suspend fun setPendingReview(pendingReview: PendingReview?)
     /**
      * Null when nothing is pending; callers must handle that case.
      */

@@ -10,7 +10,7 @@ import com.evvenor.domain.orders.models.Review
  * Order data source; pending reviews are kept in another store.
  */
 interface OrderStore {
-    suspend fun validatePromoCode(promoCode: String): PromoCode
+    suspend fun validatePromoCode(promoCode: String): PromoCode?
     /**
      * The returned id is the key for every other call here.
      */

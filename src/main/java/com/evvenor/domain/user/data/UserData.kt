@@ -3,10 +3,10 @@ package com.evvenor.domain.user.data
 import kotlinx.serialization.Serializable
 
 /**
- * Private to this file, so only code in this file can serialize it.
+ * Internal to the module, so the user data store and its converters can serialize it.
  */
 @Serializable
-private data class UserData(
+internal data class UserData(
     val username: String,
     val phoneNumber: String
 )

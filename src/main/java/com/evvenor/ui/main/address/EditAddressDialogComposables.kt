@@ -26,8 +26,8 @@ internal object EditAddressDialogComposables {
     internal val dialogContent = @Composable {
         EditAddressDialogContent(
             "",
-            onCloseClick = {},
-            onAddressChange = {},
+            onCancelClick = {},
+            onSubmitClick = {},
         )
     }
 }

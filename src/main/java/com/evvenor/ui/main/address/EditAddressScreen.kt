@@ -124,7 +124,7 @@ private fun EditAddressToolbar(
     AppTopAppBar(
         title = stringResource(id = R.string.edit_address_title),
         navigationIcon = {
-            TopBarBackButton(onBackClick = onBackClick)
+            TopBarBackButton(onClick = onBackClick)
         }
     )
 }
@@ -139,7 +139,6 @@ private fun StreetInput(
     onStreetValueChange: (String) -> Unit
 ) {
     val focusManager = LocalFocusManager.current
-    // Every field passes valid = true, so none of them ever shows an error state here.
     LabelledTextField(
         value = streetValue,
         onValueChange = onStreetValueChange,
@@ -149,7 +148,6 @@ private fun StreetInput(
         },
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
         label = stringResource(R.string.edit_address_street_label),
-        valid = true
     )
 }
 
@@ -167,7 +165,6 @@ private fun CityInput(
         readOnly = false,
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
         label = stringResource(R.string.edit_address_city_label),
-        valid = true
     )
 }
 
@@ -183,7 +180,6 @@ private fun ProvinceInput(
         readOnly = false,
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
         label = stringResource(R.string.edit_address_province_label),
-        valid = true
     )
 }
 
@@ -199,7 +195,6 @@ private fun CountryInput(
         readOnly = false,
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
         label = stringResource(R.string.edit_address_country_label),
-        valid = true
     )
 }
 
@@ -222,7 +217,6 @@ private fun PostalCodeInput(
         },
         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
         label = stringResource(R.string.edit_address_postal_code_label),
-        valid = true
     )
 }
 

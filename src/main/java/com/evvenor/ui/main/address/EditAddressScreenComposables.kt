@@ -20,8 +20,8 @@ internal object EditAddressScreenComposables {
             onPostalCodeChange = {},
             country = "",
             onCountryChange = {},
-            onSubmitAddress = {},
-            onNavToProfile = {},
+            onBackClick = {},
+            onOrderClick = {},
         )
     }
 }

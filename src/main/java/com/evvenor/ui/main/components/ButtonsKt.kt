@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 import com.evvenor.ui.components.LargeButton
 
 /**
- * The button content is empty, so nothing is shown inside it.
+ * Shows the "order a car wash" label.
  */
 @Composable
 fun OrderWashButton(modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
     // The button always fills the available width, whatever modifier the caller passes.
     LargeButton(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled) {
-
+        ComposableSingletonsButtons.getLambda_1()()
     }
 }
 
@@ -24,6 +24,6 @@ fun OrderWashButton(modifier: Modifier = Modifier, enabled: Boolean = true, onCl
 fun EditIconButton(iconPadding: Dp = 0.dp, onClick: () -> Unit) {
     // Padding is applied around the icon button, and 0 dp leaves its size unchanged.
     IconButton(onClick = onClick, modifier = Modifier.padding(iconPadding)) {
-
+        ComposableSingletonsButtons.getLambda_2()()
     }
 }

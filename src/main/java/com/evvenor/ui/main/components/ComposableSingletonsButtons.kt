@@ -10,11 +10,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evvenor.R
-import com.evvenor.ui.theme.medGrey
+import com.evvenor.ui.theme.MedGrey
 
 // Shared composable lambda instances used by the button components.
 @Suppress("PrivatePropertyName")
-internal object `ComposableSingletons$ButtonsKt` {
+internal object ComposableSingletonsButtons {
   /**
    * Each instance is created once with the object and reused, so callers share one lambda rather
    * than allocating a new one on every recomposition.
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$ButtonsKt` {
             painter = painterResource(R.drawable.icon_pencil),
             contentDescription= null,
             modifier = Modifier.size(24.dp),
-            tint = medGrey)
+            tint = MedGrey)
       }) as (@Composable () -> Unit)
 
   /**

@@ -11,7 +11,7 @@ import com.evvenor.R
 
 // Shared composable lambda instances used by the clickable components.
 @Suppress("PrivatePropertyName")
-internal object `ComposableSingletons$CustomClickableKt` {
+internal object ComposableSingletonsCustomClickable {
   private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(-1663464291, false,
       @Composable {
         Icon(
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$CustomClickableKt` {
         // only.
         CustomClickable(
             text = "Select active car",
-            action = {  },
+            onClick = {  },
             icon = lambda_1)
       }) as (@Composable () -> Unit)
 
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$CustomClickableKt` {
       @Composable {
         CustomIconClickable(
             text = "Support",
-            action = {  },
+            onClick = {  },
             icon = lambda_3)
       }) as (@Composable () -> Unit)
 

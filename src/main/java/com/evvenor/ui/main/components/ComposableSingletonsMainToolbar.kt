@@ -11,7 +11,7 @@ import com.evvenor.R
 
 // Shared composable lambda instances used by the main toolbar.
 @Suppress("PrivatePropertyName")
-internal object `ComposableSingletons$MainToolbarKt` {
+internal object ComposableSingletonsMainToolbar {
   /**
    * The integer passed to composableLambdaInstance is the lambda's composition key; each one here
    * is distinct within the object.

@@ -12,7 +12,7 @@ import com.evvenor.ui.main.SERVICE_OPTIONS
 
 // Shared composable lambda instances used by the service options.
 @Suppress("PrivatePropertyName")
-internal object `ComposableSingletons$ServiceOptionsKt` {
+internal object ComposableSingletonsServiceOptions {
   /**
    * first() throws NoSuchElementException if SERVICE_OPTIONS is empty, so this needs at least one
    * option.
@@ -20,9 +20,9 @@ internal object `ComposableSingletons$ServiceOptionsKt` {
   private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(-538213783, false,
       @Composable {
         ServiceOptionItem(
-            item = SERVICE_OPTIONS.first(),
-            selected = true,
-            onSelectOption = {  })
+            serviceOption = SERVICE_OPTIONS.first(),
+            isSelected = true,
+            onClick = {  })
       }) as (@Composable () -> Unit)
 
   private var lambda_2: (@Composable () -> Unit) = composableLambdaInstance(-1239236603, false,
@@ -33,10 +33,10 @@ internal object `ComposableSingletons$ServiceOptionsKt` {
         // Same first option as lambda_1 but unselected and wrap-content sized, to show the other
         // state.
         ServiceOptionItem(
-            item = SERVICE_OPTIONS.first(),
-            selected = false,
+            serviceOption = SERVICE_OPTIONS.first(),
+            isSelected = false,
             modifier = Modifier.wrapContentSize(),
-            onSelectOption = {  })
+            onClick = {  })
       }) as (@Composable () -> Unit)
 
   internal fun getLambda_1(): (@Composable () -> Unit) = lambda_1

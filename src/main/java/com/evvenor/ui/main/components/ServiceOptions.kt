@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evvenor.R
+import com.evvenor.ui.main.SERVICE_OPTIONS
 import com.evvenor.ui.main.models.ServiceOption
 import com.evvenor.ui.theme.LightGrey
 import com.evvenor.ui.theme.MedGrey
@@ -124,7 +125,7 @@ private fun ServiceOptionPriceText(price: Double, isSelected: Boolean) {
 fun ServiceOptionItemPreview() {
     EvveNorTheme {
         ServiceOptionItem(
-            ServiceOption.values()[0],
+            SERVICE_OPTIONS[0],
             true,
             Modifier.width(260.dp),
             onClick = { })
@@ -136,7 +137,7 @@ fun ServiceOptionItemPreview() {
 fun ServiceOptionItemDisabledPreview() {
     EvveNorTheme {
         ServiceOptionItem(
-            ServiceOption.values()[0],
+            SERVICE_OPTIONS[0],
             false,
             Modifier.width(260.dp),
             onClick = { })

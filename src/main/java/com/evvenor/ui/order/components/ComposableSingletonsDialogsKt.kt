@@ -11,7 +11,7 @@ import com.evvenor.R
  * captured value would break that sharing. Text is read through stringResource, so it follows the
  * current locale.
  */
-internal object `ComposableSingletons$DialogsKt` {
+internal object ComposableSingletonsDialogsKt {
     /**
      * lambda_1, lambda_7, lambda_8, lambda_10 and lambda_12 are identical OK labels. Changing the
      * string for one dialog means changing it in each copy.

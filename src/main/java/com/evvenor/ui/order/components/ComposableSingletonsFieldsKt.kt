@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 /**
  * Labels go through UppercaseText, so the resource strings can stay in normal case.
  */
-internal object `ComposableSingletons$FieldsKt` {
+internal object ComposableSingletonsFieldsKt {
     internal val lambda_1: @Composable () -> Unit =
         {
             UppercaseText(
@@ -45,20 +45,20 @@ internal object `ComposableSingletons$FieldsKt` {
      */
     internal val lambda_5: @Composable () -> Unit = {
         ConvenientTimeField(
-            time = LocalDateTime.of(2022, 7, 1, 12, 0),
-            onTimeChanged = {}
+            dateTime = LocalDateTime.of(2022, 7, 1, 12, 0),
+            onChange = {}
         )
     }
 
     internal val lambda_6: @Composable () -> Unit = {
-        ServiceTypeField(svcType = ServiceType.LUXURY)
+        ServiceTypeField(serviceType = ServiceType.LUXURY)
     }
 
     /**
      * Starts unselected, and toggling does nothing because the callback is empty.
      */
     internal val lambda_7: @Composable () -> Unit = {
-        PaymentTypeField(selected = false, onSelectedChanged = {})
+        PaymentTypeField(isCashPayment = false, onChange = {})
     }
 
     /**
@@ -66,8 +66,8 @@ internal object `ComposableSingletons$FieldsKt` {
      */
     internal val lambda_8: @Composable () -> Unit = {
         MessageField(
-            messageText = "",
-            onMessageChanged = {}
+            value = "",
+            onChange = {}
         )
     }
 
@@ -76,9 +76,9 @@ internal object `ComposableSingletons$FieldsKt` {
      */
     internal val lambda_9: @Composable () -> Unit = {
         PromoCodeField(
-            code = "Value",
-            onCodeChanged = {},
-            onApplyPromo = {}
+            value = "Value",
+            onChange = {},
+            onDone = {}
         )
     }
 }

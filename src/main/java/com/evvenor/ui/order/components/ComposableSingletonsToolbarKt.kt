@@ -2,14 +2,14 @@ package com.evvenor.ui.order.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$ToolbarKt` {
+internal object ComposableSingletonsToolbarKt {
     /**
      * Both click handlers are empty, so tapping the toolbar does nothing.
      */
     internal val lambda_1: @Composable () -> Unit = {
         PlaceOrderToolbar(
             onBackClick = {},
-            onNotificationsClick = {}
+            onPricesClick = {}
         )
     }
 }

@@ -59,7 +59,7 @@ private val timeFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
     .toFormatter()
 
 @Composable
-fun CarField(car: Car, onClick: () -> Unit) {
+fun CarField(car: Car?, onClick: () -> Unit) {
     LabelledField({ Text(stringResource(R.string.place_order_car_label)) }) {
         Row(
             Modifier
@@ -247,7 +247,7 @@ private fun CarFieldPreview() {
         brand = "Brand",
         model = "Model",
         carClass = CarClass.COMPACT,
-        plate = "Plate",
+        plateNumber = "Plate",
     )
 
     EvveNorTheme {
@@ -268,7 +268,7 @@ private fun ConvenientTimeFieldPreview() {
 @Composable
 private fun ServiceTypeFieldPreview() {
     EvveNorTheme {
-        ServiceTypeField(serviceType = ServiceType.BASIC_WASH)
+        ServiceTypeField(serviceType = ServiceType.LUXURY)
     }
 }
 

@@ -39,7 +39,7 @@ fun Rating(
 }
 
 @Composable
-private fun Star(
+internal fun Star(
     isChecked: Boolean,
     itemSize: Dp = 48.dp,
     onClick: () -> Unit,

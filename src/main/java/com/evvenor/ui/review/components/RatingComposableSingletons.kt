@@ -21,20 +21,20 @@ internal object RatingComposableSingletons {
         lambda1 = {
             var currentRating by remember { mutableStateOf(0) }
             Rating(
-                rating = currentRating,
-                onRatingChange = { currentRating = it }
+                value = currentRating,
+                onChange = { currentRating = it }
             )
         }
         // Star clicks are no-ops here, so selection never changes.
         lambda2 = {
             Star(
-                isSelected = true,
+                isChecked = true,
                 onClick = {}
             )
         }
         lambda3 = {
             Star(
-                isSelected = false,
+                isChecked = false,
                 onClick = {}
             )
         }

@@ -50,10 +50,10 @@ public class GoogleGeocodingAddressStore(
         val postCode = result.getLongValue(POSTAL_CODE)
 
         return Address(
-            locality = locality,
+            city = locality,
             country = country,
-            postCode = postCode,
-            state = state,
+            postalCode = postCode,
+            province = state,
             street = street,
         )
     }

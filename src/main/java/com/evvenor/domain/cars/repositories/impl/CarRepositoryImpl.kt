@@ -22,7 +22,7 @@ class CarRepositoryImpl(private val store: CarStore) : CarRepository {
         return getAll()
     }
 
-    override suspend fun setActiveCar(carId: String) = store.setActiveCar(carId)
+    override suspend fun setActiveCar(carId: String?) = store.setActiveCar(carId)
 
     override suspend fun getActiveCar(): Car? {
         // No stored active id means no active car, so getById is skipped.

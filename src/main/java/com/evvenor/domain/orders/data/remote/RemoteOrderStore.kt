@@ -19,10 +19,19 @@ import io.ktor.client.HttpClient
 import io.ktor.http.HttpMethod
 
 /**
+ * Server endpoint names sent with each request; they must match the server's strings exactly.
+ */
+private const val ENDPOINT_CREATE = "order.create"
+private const val ENDPOINT_GET = "order.get"
+private const val ENDPOINT_REVIEW = "order.review"
+private const val ENDPOINT_PAY = "order.pay"
+private const val ENDPOINT_PROMO_CODE = "promo"
+
+/**
  * Each call names its endpoint by an action string passed to Gateway.get with a method, query
  * parameters and an optional body; a false success flag becomes a thrown Exception.
  */
-class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
+internal class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
     OrderStore {
     /**
      * Returns the id the server assigns to the new order. The order itself is sent as the request
@@ -30,7 +39,7 @@ class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
      */
     override suspend fun createNew(newOrder: NewOrder): Long {
         val response = get<RemoteOrderId>(
-            "order.create",
+            ENDPOINT_CREATE,
             HttpMethod.Post,
             mapOf(),
             newOrder.toRemove()
@@ -46,7 +55,7 @@ class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
     override suspend fun getById(id: Long): Order {
         val response =
         get<RemoteOrder>(
-            "order.get",
+            ENDPOINT_GET,
             HttpMethod.Get,
             mapOf("order_id" to id)
         )
@@ -57,7 +66,7 @@ class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
 
     override suspend fun getPaymentDetails(orderId: Long): PaymentDetails {
         val response = get<RemotePaymentDetails>(
-            "order.pay",
+            ENDPOINT_PAY,
             HttpMethod.Get,
             mapOf("order_id" to orderId)
         )
@@ -67,14 +76,14 @@ class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
     override suspend fun review(orderId: Long, review: Review) {
         // The order id goes in the body, not the query, so the parameter map stays empty.
         val request = ReviewOrderRequest(
-            order_id = orderId,
+            id = orderId,
             comment = review.comment,
             rating = review.rating
         )
         // The reply carries no payload, so the nullable Unit type is used; only the success flag
         // is read.
         val response = get<Unit?>(
-            "order.review",
+            ENDPOINT_REVIEW,
             HttpMethod.Post,
             parameters = mapOf<String, Any>(),
             body = request
@@ -88,13 +97,13 @@ class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
      */
     override suspend fun validatePromoCode(promoCode: String): PromoCode? {
         val response = get<RemoteDiscount>(
-            "promo", HttpMethod.Get, parameters = mapOf("code" to promoCode)
+            ENDPOINT_PROMO_CODE, HttpMethod.Get, parameters = mapOf("code" to promoCode)
         )
         // A non-positive discount means the code is not valid
         return if (response.data.value <= 0)
             null
         else PromoCode(
-            value = response.data.value,
+            discountPercent = response.data.value,
             code = promoCode
         )
     }

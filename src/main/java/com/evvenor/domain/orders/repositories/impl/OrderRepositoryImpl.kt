@@ -20,7 +20,7 @@ class OrderRepositoryImpl(
     /**
      * Hands the code to the store unchanged; errors from the store pass straight up.
      */
-    override suspend fun validatePromoCode(promoCode: String): PromoCode {
+    override suspend fun validatePromoCode(promoCode: String): PromoCode? {
         return orderStore.validatePromoCode(promoCode)
     }
 
@@ -42,7 +42,7 @@ class OrderRepositoryImpl(
     /**
      * Goes to the pending-review store, not the order store, unlike the other writes.
      */
-    override suspend fun setPendingReview(pendingReview: PendingReview) {
+    override suspend fun setPendingReview(pendingReview: PendingReview?) {
         pendingReviewStore.setPendingReview(pendingReview)
     }
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * Контракт между сущностью-заказами из запроса сервера и доменным слоем.
  */
 @Serializable
-data class RemoteOrder (
+internal data class RemoteOrder (
   val id: Long,
 
   @SerialName("city")

@@ -1,0 +1,48 @@
+package com.evvenor.ui.user;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules; the private constructor means it is never instantiated.
+ */
+public final class UserViewModel_HiltModules {
+  private UserViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the class key in KeyModule; a mismatch leaves the view model
+     * unreachable by key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(UserViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(UserViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(UserViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Same class key as in BindsModule; both must change together.
+      return true;
+    }
+  }
+}
