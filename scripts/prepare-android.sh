@@ -5,7 +5,7 @@
 # libraries' resources to make every R class and the resource package that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=${1:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # unpack <aar> <classes dir>: the AAR's classes.jar and libs/*.jar, and its res/ and manifest.
@@ -16,10 +16,11 @@ unpack() {
   rm -rf "$work" && mkdir -p "$work"
   unzip -q -o "$aar" -d "$work"
   for jar in "$work"/classes.jar "$work"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$work/classes" -x 'module-info.class' 'META-INF/versions/*' \
-      'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF'
+    [ -f "$jar" ] && unzip -qq -o "$jar" -d "$work/classes"
   done
   [ -d "$work/classes" ] || return 0
+  rm -rf "$work/classes/module-info.class" "$work/classes/META-INF/versions" "$work/classes/META-INF/MANIFEST.MF"
+  rm -f "$work"/classes/META-INF/*.SF "$work"/classes/META-INF/*.RSA "$work"/classes/META-INF/*.DSA
   # A library built against the old support library gets the AndroidX names, as Jetifier would.
   if grep -rlq 'android/support/v4/view' "$work/classes"; then
     java -cp "$(echo "$target"/tools/*.jar | tr ' ' :)" scripts/Jetify.java "$work/classes"
