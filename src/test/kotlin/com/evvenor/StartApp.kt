@@ -3,6 +3,7 @@ package com.evvenor
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.evvenor.domain.tutorial.data.TutorialDataStore
 import com.evvenor.domain.user.data.UserDataStore
 import com.evvenor.domain.user.models.User
 import com.evvenor.ui.splash.SplashActivity
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +53,7 @@ class StartApp {
             // Twice, so that answers from the servers (such as the map's address) arrive.
             repeat(2) {
                 compose.mainClock.advanceTimeBy(SCREEN_TIME_MS)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SCREEN_TIME_MS))
                 compose.waitForIdle()
                 Thread.sleep(SCREEN_TIME_MS / 2)
             }

@@ -10,6 +10,7 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.evvenor.R
+import com.evvenor.SUPPORT_EMAIL_ADDRESS
 import com.evvenor.activity.PricelistActivity
 import com.evvenor.domain.orders.models.PaymentDetails
 import com.evvenor.ui.addcar.AddCarActivity
@@ -51,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun navigateToEmail() {
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:") // only email apps should handle this
-            putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(SUPPORT_EMAIL_ADDRESS))
         }
 
         // Without a matching mail app, startActivity would throw ActivityNotFoundException, so the

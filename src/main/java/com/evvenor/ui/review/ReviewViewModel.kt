@@ -32,10 +32,10 @@ class ReviewViewModel @Inject constructor(
     val rating: StateFlow<Int> = _rating.asStateFlow()
 
     /**
-     * One buffered slot lets emit return without waiting on a slow collector; with no replay, a
-     * completion emitted while nothing collects is lost.
+     * One buffered slot lets emit return without waiting on a slow collector; the completion is
+     * replayed, so one emitted before the screen collects (no pending review) is not lost.
      */
-    private val _onCompleteEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val _onCompleteEvent = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
     val onCompleteEvent: SharedFlow<Unit> = _onCompleteEvent.asSharedFlow()
 
     fun onCommentChange(value: String) {
