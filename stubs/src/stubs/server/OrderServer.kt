@@ -26,10 +26,10 @@ import kotlinx.serialization.json.long
 
 private const val PROMO_CODES_RESOURCE = "/promo-codes.json"
 
-/** The keys of an order as RemoteOrder reads it; order.create must send each one it takes. */
+/** The keys of an order as CreateOrderRequest sends it; order.create must send each one. */
 private val CREATE_FIELDS = listOf(
     "city", "country", "address", "car_brand", "car_class", "car_model", "car_number", "lat", "lng",
-    "order_date", "discount", "pay_type", "price", "promocode", "order_time", "service", "name",
+    "comment", "order_date", "discount", "pay_type", "price", "promocode", "order_time", "service", "name",
     "phone",
 )
 
