@@ -65,8 +65,11 @@ abstract class BaseViewModel(
         val state = progressState ?: busyState
         return viewModelScope.launch {
             state.increment()
-            action()
-            state.decrement()
+            try {
+                action()
+            } finally {
+                state.decrement()
+            }
         }
     }
 }

@@ -13,6 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.path
+import java.util.concurrent.CancellationException
 
 /**
  * Root level gateway implementation
@@ -134,9 +135,12 @@ internal abstract class Gateway(val client: HttpClient) {
         // A GatewayException raised inside the call is rethrown as is, so it is not wrapped a
         // second time by the catch-all below.
         throw e
+    } catch (e: CancellationException) {
+        // Cancellation reaches callers as is, so a cancelled caller stops and sees no failure.
+        throw e
     } catch (e: Throwable) {
-        // Every other failure, whether transport, serialization or cancellation, reaches callers
-        // as a GatewayException with the original as its cause.
+        // Every other failure, whether transport or serialization, reaches callers as a
+        // GatewayException with the original as its cause.
         throw GatewayException(e)
     }
 }

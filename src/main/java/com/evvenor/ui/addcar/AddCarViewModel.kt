@@ -7,6 +7,7 @@ import com.evvenor.domain.cars.models.CarClass
 import com.evvenor.domain.cars.usecases.AddCarUseCase
 import com.evvenor.domain.logging.Logger
 import com.evvenor.ui.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class AddCarViewModel @Inject constructor(
     logger: Logger,
     private val addCarUseCase: AddCarUseCase,

@@ -5,6 +5,7 @@ import com.evvenor.domain.cars.models.Car
 import com.evvenor.domain.cars.repositories.CarRepository
 import com.evvenor.domain.logging.Logger
 import com.evvenor.ui.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChooseCarViewModel @Inject constructor(
     logger: Logger,
     private val carRepository: CarRepository,

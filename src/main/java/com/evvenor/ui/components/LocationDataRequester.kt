@@ -10,6 +10,8 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,6 +30,8 @@ fun LocationDataRequester(
     onDone: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
+    // The effect below starts once, so it reads the caller's latest onDone through this state.
+    val currentOnDone by rememberUpdatedState(onDone)
 
     // All three launchers must be registered on every composition, since
     // rememberLauncherForActivityResult cannot be called conditionally.
@@ -56,7 +60,7 @@ fun LocationDataRequester(
         eventBegin
             .onEach {
                 if (hasLocationPermission(context)) {
-                    onDone(true)
+                    currentOnDone(true)
                 } else {
                     launchRequestLocationPermission(
                         launchRequestLocationPermissionSdk28Down,

@@ -20,6 +20,7 @@ import com.evvenor.ui.BaseViewModel
 import com.evvenor.ui.InProgressState
 import com.evvenor.ui.main.models.ServiceOption
 import com.evvenor.ui.order.PlaceOrderViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Instant
 import java.time.LocalDateTime
 import java.util.concurrent.CancellationException
@@ -41,6 +42,7 @@ import kotlinx.coroutines.launch
  */
 private const val GEOCODE_DELAY = 1000L
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     logger: Logger,
     private val carRepository: CarRepository,

@@ -5,6 +5,7 @@ import com.evvenor.domain.orders.models.Order
 import com.evvenor.domain.orders.models.Review
 import com.evvenor.domain.orders.repositories.OrderRepository
 import com.evvenor.ui.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class ReviewViewModel @Inject constructor(
     logger: Logger,
     private val orderRepository: OrderRepository

@@ -8,6 +8,7 @@ import com.evvenor.domain.terms.repositories.TermsRepository
 import com.evvenor.domain.tutorial.repositories.TutorialRepository
 import com.evvenor.domain.user.repositories.UserRepository
 import com.evvenor.ui.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class SplashViewModel @Inject constructor(
     private val getHasCarsUseCase: GetHasCarsUseCase,
     private val orderRepository: OrderRepository,

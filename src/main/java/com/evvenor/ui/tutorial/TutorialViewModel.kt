@@ -3,6 +3,7 @@ package com.evvenor.ui.tutorial
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evvenor.domain.tutorial.repositories.TutorialRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Completion is sent as a one-off event through a shared flow, not held as state, so it does not
  * replay to new collectors.
  */
+@HiltViewModel
 class TutorialViewModel @Inject constructor(private val repository: TutorialRepository) : ViewModel() {
 
     /**

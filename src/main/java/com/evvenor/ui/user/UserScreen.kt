@@ -161,7 +161,7 @@ private fun PhoneNumberInputField(value: String, onChange: (String) -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
-            imeAction = ImeAction.Next
+            imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(
             onDone = { focusManager.clearFocus() }

@@ -6,6 +6,7 @@ import com.evvenor.domain.user.models.User
 import com.evvenor.domain.user.repositories.UserRepository
 import com.evvenor.ui.BaseViewModel
 import com.evvenor.utils.PhoneNumberValidator
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class UserViewModel @Inject constructor(logger: Logger, private val repository: UserRepository): BaseViewModel(logger) {
     private val validator = PhoneNumberValidator()
     private val _username = MutableStateFlow("")

@@ -21,6 +21,7 @@ import io.ktor.serialization.JsonConvertException
 import java.net.ServerSocket
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -85,6 +86,11 @@ class RemoteOrderStoreTest {
         val refused = failure { store().review(999_999, Review("Late", 1)) }
         assertEquals("Action order.review failed", refused.message)
         assertNull(refused.cause)
+
+        // Cancellation is no failure: a call cut off by its caller's timeout ends as cancelled.
+        ServerSocket(0).use { silent ->
+            assertNull(withTimeoutOrNull(500) { store("127.0.0.1:${silent.localPort}/api").getById(1) })
+        }
     }
 
     private suspend fun failure(block: suspend () -> Unit): GatewayException {

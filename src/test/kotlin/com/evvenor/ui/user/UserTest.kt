@@ -2,8 +2,10 @@ package com.evvenor.ui.user
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasImeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.input.ImeAction
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -51,6 +54,8 @@ class UserTest {
         fields[1].performTextReplacement("306555012")
         save.assertIsNotEnabled()
         fields[1].performTextReplacement("13065550123")
+        // The phone field is the last one, so its keyboard key is Done, which closes the keyboard.
+        fields[1].assert(hasImeAction(ImeAction.Done))
         save.assertIsEnabled().performClick()
 
         compose.waitUntil(10_000) {
