@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import unnamed.NavigationMenu
+import com.evvenor.ui.main.menu.NavigationMenu
 
 private const val DEFAULT_MAP_ZOOM = 12f
 private const val KEY_CAMERA_MOVED = "location_change"

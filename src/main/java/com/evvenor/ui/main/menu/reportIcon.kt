@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.dp
 import com.evvenor.R
 
 /**
- * Same drawable and 16 dp size as arrowRightIcon, kept as a separate value.
+ * Decorative report icon with no content description, sized at 24 dp.
  */
-internal val arrowRightIcon3: @Composable () -> Unit = {
+internal val reportIcon: @Composable () -> Unit = {
 	Icon(
-			painter = painterResource(R.drawable.arrow_simple_right),
+			painter = painterResource(R.drawable.report),
 			contentDescription = null,
-			modifier = Modifier.size(16.dp)
+			modifier = Modifier.size(24.dp)
 	)
 }

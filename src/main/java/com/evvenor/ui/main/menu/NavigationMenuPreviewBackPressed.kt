@@ -1,6 +1,6 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
-private object NavigationMenuPreviewNoOp4 : () -> Unit {
+private object NavigationMenuPreviewBackPressed : () -> Unit {
     /**
      * Preview callback that accepts the click and does nothing.
      */

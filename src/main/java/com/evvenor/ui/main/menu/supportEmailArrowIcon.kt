@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 import com.evvenor.R
 
 /**
- * Decorative arrow with no content description, sized at 16 dp.
+ * Same drawable and 16 dp size as arrowRightIcon, kept as a separate value.
  */
-internal val arrowRightIcon: @Composable () -> Unit = {
+internal val supportEmailArrowIcon: @Composable () -> Unit = {
 	Icon(
 			painter = painterResource(R.drawable.arrow_simple_right),
 			contentDescription = null,

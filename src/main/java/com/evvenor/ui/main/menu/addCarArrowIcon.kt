@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -11,7 +11,7 @@ import com.evvenor.R
 /**
  * Same drawable and 16 dp size as arrowRightIcon, kept as a separate value.
  */
-internal val arrowRightIcon2: @Composable () -> Unit = {
+internal val addCarArrowIcon: @Composable () -> Unit = {
 	Icon(
 			painter = painterResource(R.drawable.arrow_simple_right),
 			contentDescription = null,

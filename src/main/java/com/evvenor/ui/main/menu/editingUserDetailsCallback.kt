@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 /**
  * Accepts the two strings and discards them, so edits in the sample go nowhere.

@@ -1,6 +1,6 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
-private object NavigationMenuPreviewNoOp3 : () -> Unit {
+private object NavigationMenuPreviewTutorialClick : () -> Unit {
     /**
      * Preview callback that accepts the click and does nothing.
      */

@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -9,13 +9,12 @@ import androidx.compose.ui.unit.dp
 import com.evvenor.R
 
 /**
- * The icon is decorative with a null content description, so screen readers skip it; drawn at 32
- * dp.
+ * Decorative chat icon with no content description, sized at 24 dp.
  */
-internal val arrowBackIcon: @Composable () -> Unit = {
+internal val chatBoxIcon: @Composable () -> Unit = {
 	Icon(
-			painter = painterResource(R.drawable.ic_baseline_arrow_back_24),
+			painter = painterResource(R.drawable.chat_box),
 			contentDescription = null,
-			modifier = Modifier.size(32.dp)
+			modifier = Modifier.size(24.dp)
 	)
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 /**
  * Does nothing, so confirming the alert in this sample has no effect.

@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 /**
  * Does nothing, so tapping edit in the sample has no effect.

@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -394,7 +394,7 @@ private fun AddCarButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_add_car),
         onClick = onClick
     ) {
-        arrowRightIcon2()
+        addCarArrowIcon()
     }
 }
 
@@ -472,7 +472,7 @@ private fun SupportEmailButton(onClick: () -> Unit) {
         text = stringResource(id = R.string.menu_support_email_button),
         onClick = onClick
     ) {
-        arrowRightIcon3()
+        supportEmailArrowIcon()
     }
 }
 

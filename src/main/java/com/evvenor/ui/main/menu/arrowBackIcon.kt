@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -9,12 +9,13 @@ import androidx.compose.ui.unit.dp
 import com.evvenor.R
 
 /**
- * Decorative report icon with no content description, sized at 24 dp.
+ * The icon is decorative with a null content description, so screen readers skip it; drawn at 32
+ * dp.
  */
-internal val reportIcon: @Composable () -> Unit = {
+internal val arrowBackIcon: @Composable () -> Unit = {
 	Icon(
-			painter = painterResource(R.drawable.report),
+			painter = painterResource(R.drawable.ic_baseline_arrow_back_24),
 			contentDescription = null,
-			modifier = Modifier.size(24.dp)
+			modifier = Modifier.size(32.dp)
 	)
 }

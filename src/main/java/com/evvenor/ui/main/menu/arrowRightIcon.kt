@@ -1,4 +1,4 @@
-package unnamed
+package com.evvenor.ui.main.menu
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.dp
 import com.evvenor.R
 
 /**
- * Decorative chat icon with no content description, sized at 24 dp.
+ * Decorative arrow with no content description, sized at 16 dp.
  */
-internal val chatBoxIcon: @Composable () -> Unit = {
+internal val arrowRightIcon: @Composable () -> Unit = {
 	Icon(
-			painter = painterResource(R.drawable.chat_box),
+			painter = painterResource(R.drawable.arrow_simple_right),
 			contentDescription = null,
-			modifier = Modifier.size(24.dp)
+			modifier = Modifier.size(16.dp)
 	)
 }
