@@ -7,5 +7,5 @@ private object PlaceOrderPreviewDateCallback : (LocalDateTime) -> Unit {
     /**
      * Ignores the chosen date, so the preview never changes state.
      */
-    override fun invoke(it: LocalDateTime) = Unit
+    override fun invoke(date: LocalDateTime) = Unit
 }

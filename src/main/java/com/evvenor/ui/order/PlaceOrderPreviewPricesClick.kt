@@ -1,7 +1,7 @@
 package com.evvenor.ui.order
 
 /* No-op action used by the PlaceOrderScreen preview */
-private object PlaceOrderPreviewEmptyAction8 : () -> Unit {
+private object PlaceOrderPreviewPricesClick : () -> Unit {
     /**
      * Returns Unit and does nothing, so preview taps have no effect.
      */

@@ -3,4 +3,4 @@ package com.evvenor.ui.choosecar
 /**
  * Empty callback so previews can render without real actions.
  */
-private object PreviewNoOp1 : () -> Unit { override fun invoke() {} }
+private object PreviewAddCarClick : () -> Unit { override fun invoke() {} }

@@ -3,6 +3,6 @@ package com.evvenor.ui.main
 /**
  * Preview callback that does nothing, so previews render without real handlers.
  */
-private object PreviewNoOp4 : () -> Unit {
+private object PreviewNavigateToTutorial : () -> Unit {
     override fun invoke() = Unit
 }

@@ -5,4 +5,4 @@ import com.evvenor.domain.cars.models.Car
 /**
  * Ignores the car; lets previews supply a car handler.
  */
-private object PreviewCarNoOp4 : (Car) -> Unit { override fun invoke(car: Car) {} }
+private object PreviewCarClick : (Car) -> Unit { override fun invoke(car: Car) {} }

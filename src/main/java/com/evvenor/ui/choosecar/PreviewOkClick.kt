@@ -3,4 +3,4 @@ package com.evvenor.ui.choosecar
 /**
  * Empty callback so previews can render without real actions.
  */
-private object PreviewNoOp5 : () -> Unit { override fun invoke() {} }
+private object PreviewOkClick : () -> Unit { override fun invoke() {} }
