@@ -14,19 +14,19 @@ object ComposableSingletonsAddCarScreenKt {
     /**
      * Content for the save button: shows the add_car_save_button string.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val saveButtonText: @Composable () -> Unit = {
         Text(stringResource(R.string.add_car_save_button))
     }
 
     /**
      * Content for the car class label, shown in uppercase through UppercaseText.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val carClassLabel: @Composable () -> Unit = {
         UppercaseText(stringResource(R.string.add_car_class_label))
     }
 
     // Screen filled with fixed sample values and no-op callbacks
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val sampleAddCarScreen: @Composable () -> Unit = {
         AddCarScreen(
             brand = "BMW",
             onBrandChange = {},

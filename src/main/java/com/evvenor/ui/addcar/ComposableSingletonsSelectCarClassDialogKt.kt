@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds the dialog content with a no-op selection callback, so picking a class changes nothing.
  */
 object ComposableSingletonsSelectCarClassDialogKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sampleSelectCarClassDialogContent: @Composable () -> Unit = {
         SelectCarClassDialogContent(onSelect = {})
     }
 }

@@ -14,22 +14,22 @@ object ComposableSingletons {
     object ChooseCarScreen {
         internal
         /**
-         * Draws the swipe-to-delete background, styled by whether the item is selected.
+         * Draws the swipe-to-delete background, styled by whether the item is dismissed.
          */
-        val lambda_1: @Composable (Boolean) -> Unit = {
-                isSelected: Boolean ->
-            CarItemDeleteBackground(isSelected)
+        val carItemDeleteBackground: @Composable (Boolean) -> Unit = {
+                isDismissed: Boolean ->
+            CarItemDeleteBackground(isDismissed)
         }
         internal
-        val lambda_2: @Composable () -> Unit = { UppercaseText(
+        val plateNumberLabel: @Composable () -> Unit = { UppercaseText(
             stringResource(R.string.choose_car_plate_number_label)
         ) }
         internal
-        val lambda_3: @Composable () -> Unit = {
+        val addCarButtonText: @Composable () -> Unit = {
             Text(text = stringResource(R.string.choose_car_add_car_button))
         }
         internal
-        val lambda_4: @Composable () -> Unit = {
+        val okButtonText: @Composable () -> Unit = {
             Text(text = stringResource(R.string.ok))
         }
     }

@@ -10,15 +10,15 @@ object ComposableSingletonsTextFieldsKt {
 
     internal var `lambda-2`: @Composable () -> Unit = {}
 
-    internal var `lambda-3`: @Composable () -> Unit = {
+    internal var plusText: @Composable () -> Unit = {
         Text("+")
     }
 
     /**
-     * Preview field built on lambda-3 as its trailing icon; the empty change handler means the
+     * Preview field built on plusText as its trailing icon; the empty change handler means the
      * shown value never changes.
      */
-    internal var `lambda-4`: @Composable () -> Unit = {
-        LabelledTextField("Value", {}, label = "Label", action = `lambda-3`)
+    internal var previewTextField: @Composable () -> Unit = {
+        LabelledTextField("Value", {}, label = "Label", action = plusText)
     }
 }

@@ -17,14 +17,14 @@ import com.evvenor.R
 // Composable lambdas shared by the top bar composables and their preview.
 @Suppress("ClassName", "FunctionName")
 object ComposableSingletonsTopBarKt {
-    internal var `lambda-1`: @Composable () -> Unit = {
+    internal var backArrowIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), null)
     }
 
     /**
      * White tint at a fixed 24dp.
      */
-    internal var `lambda-2`: @Composable () -> Unit = {
+    internal var moneyIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_baseline_attach_money_24),
             null,
@@ -36,31 +36,31 @@ object ComposableSingletonsTopBarKt {
     /**
      * Back button with an empty click handler.
      */
-    internal var `lambda-3`: @Composable () -> Unit = {
+    internal var previewBackButton: @Composable () -> Unit = {
         TopBarBackButton {}
     }
 
     /**
      * No actions, so the bar shows only its title and back button.
      */
-    internal var `lambda-4`: @Composable RowScope.() -> Unit = {}
+    internal var noActions: @Composable RowScope.() -> Unit = {}
 
-    internal var `lambda-5`: @Composable () -> Unit = {
-        AppTopAppBar("Title", `lambda-3`, `lambda-4`)
+    internal var previewTopBar: @Composable () -> Unit = {
+        AppTopAppBar("Title", previewBackButton, noActions)
     }
 
     /**
      * Padding the spacer by the scaffold's insets keeps the body below the top bar.
      */
-    internal var `lambda-6`: @Composable (PaddingValues) -> Unit = {
+    internal var previewBody: @Composable (PaddingValues) -> Unit = {
         Spacer(Modifier.padding(it))
     }
 
     /**
-     * Scaffold places lambda-5 in its top bar slot and hands lambda-6 the padding it reserves for
-     * that bar.
+     * Scaffold places previewTopBar in its top bar slot and hands previewBody the padding it
+     * reserves for that bar.
      */
-    internal var `lambda-7`: @Composable () -> Unit = {
-        Scaffold(topBar = `lambda-5`, content = `lambda-6`)
+    internal var previewScaffold: @Composable () -> Unit = {
+        Scaffold(topBar = previewTopBar, content = previewBody)
     }
 }

@@ -24,10 +24,10 @@ fun AppTopAppBar(
 
 @Composable
 fun TopBarBackButton(onClick: () -> Unit) {
-    IconButton(onClick = onClick, content = ComposableSingletonsTopBarKt.`lambda-1`)
+    IconButton(onClick = onClick, content = ComposableSingletonsTopBarKt.backArrowIcon)
 }
 
 @Composable
 fun TopBarPricesButton(onClick: () -> Unit) {
-    IconButton(onClick = onClick, content = ComposableSingletonsTopBarKt.`lambda-2`)
+    IconButton(onClick = onClick, content = ComposableSingletonsTopBarKt.moneyIcon)
 }

@@ -11,12 +11,12 @@ import com.evvenor.R
  */
 object ComposableSingletonsPlaceOrderScreenKt {
     // Label shown inside the submit button
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val submitButtonText: @Composable () -> Unit = {
         Text(stringResource(R.string.place_order_submit_button))
     }
 
     // Submit button with default modifier and enabled state and a no-op click handler
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val sampleSubmitButton: @Composable () -> Unit = {
         SubmitButton(onClick = { })
     }
 }

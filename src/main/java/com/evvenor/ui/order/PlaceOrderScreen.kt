@@ -425,7 +425,7 @@ internal fun SubmitButton(
     LargeButton(onClick = onClick,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
-        content = { ComposableSingletonsPlaceOrderScreenKt.lambda_1() })
+        content = { ComposableSingletonsPlaceOrderScreenKt.submitButtonText() })
 }
 
 @Preview

@@ -19,17 +19,17 @@ internal object ComposableSingletons {
      * Fills the available space and then centres the indicator within it, so the spinner stays at
      * its natural size in the middle instead of stretching.
      */
-    internal val lambda_1: @Composable () -> Unit = { CircularProgressIndicator(Modifier.fillMaxSize().wrapContentSize(Alignment.Center)) }
+    internal val progressIndicator: @Composable () -> Unit = { CircularProgressIndicator(Modifier.fillMaxSize().wrapContentSize(Alignment.Center)) }
 
     /**
      * Each lambda is held once in this object, so the same instance is reused on every use rather
      * than created anew.
      */
-    internal val lambda_2: @Composable () -> Unit = { ReviewToolbar() }
+    internal val reviewToolbar: @Composable () -> Unit = { ReviewToolbar() }
 
-    internal val lambda_3: @Composable () -> Unit = { Text(text = stringResource(R.string.review_title)) }
+    internal val reviewTitle: @Composable () -> Unit = { Text(text = stringResource(R.string.review_title)) }
 
-    internal val lambda_4: @Composable () -> Unit = { UppercaseText(text = stringResource(R.string.review_rating_label)) }
+    internal val ratingLabel: @Composable () -> Unit = { UppercaseText(text = stringResource(R.string.review_rating_label)) }
 
-    internal val lambda_5: @Composable () -> Unit = { Text(text = stringResource(R.string.review_submit_button)) }
+    internal val submitButtonText: @Composable () -> Unit = { Text(text = stringResource(R.string.review_submit_button)) }
 }

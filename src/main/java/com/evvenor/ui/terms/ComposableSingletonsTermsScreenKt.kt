@@ -10,11 +10,11 @@ import com.evvenor.R
  * of allocating a new lambda per composition.
  */
 object ComposableSingletonsTermsScreenKt {
-    internal val `toolbarLambda`: @Composable () -> Unit = {
+    internal val toolbarLambda: @Composable () -> Unit = {
         TermsToolbar(false, { })
     }
 
-    internal val `acceptButtonLambda`: @Composable () -> Unit = {
+    internal val acceptButtonLambda: @Composable () -> Unit = {
         Text(stringResource(R.string.terms_accept_button))
     }
 }

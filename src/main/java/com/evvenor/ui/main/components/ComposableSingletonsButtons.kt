@@ -19,13 +19,13 @@ internal object ComposableSingletonsButtons {
    * Each instance is created once with the object and reused, so callers share one lambda rather
    * than allocating a new one on every recomposition.
    */
-  private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(1928641593, false,
+  private var orderWashText: (@Composable () -> Unit) = composableLambdaInstance(1928641593, false,
       @Composable {
         Text(
             text = stringResource(R.string.main_order_a_car_wash))
       }) as (@Composable () -> Unit)
 
-  private var lambda_2: (@Composable () -> Unit) = composableLambdaInstance(-1968269417, false,
+  private var editIcon: (@Composable () -> Unit) = composableLambdaInstance(-1968269417, false,
       @Composable {
         // The icon is decorative: a null content description keeps it out of accessibility
         // announcements, so the surrounding text must carry the meaning.
@@ -40,6 +40,6 @@ internal object ComposableSingletonsButtons {
    * Getters hand out the same stored instance each call; the field is private so only this object
    * assigns it.
    */
-  internal fun getLambda_1(): (@Composable () -> Unit) = lambda_1
-  internal fun getLambda_2(): (@Composable () -> Unit) = lambda_2
+  internal fun getOrderWashText(): (@Composable () -> Unit) = orderWashText
+  internal fun getEditIcon(): (@Composable () -> Unit) = editIcon
 }

@@ -16,12 +16,12 @@ internal object ComposableSingletonsMainToolbar {
    * The integer passed to composableLambdaInstance is the lambda's composition key; each one here
    * is distinct within the object.
    */
-  private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(1078534115, false,
+  private var toolbarLogo: (@Composable () -> Unit) = composableLambdaInstance(1078534115, false,
       @Composable {
         MainToolbarLogo()
       }) as (@Composable () -> Unit)
 
-  private var lambda_2: (@Composable () -> Unit) = composableLambdaInstance(1508503646, false,
+  private var menuIcon: (@Composable () -> Unit) = composableLambdaInstance(1508503646, false,
       @Composable {
         Icon(
             painter = painterResource(R.drawable.ic_menu),
@@ -33,14 +33,14 @@ internal object ComposableSingletonsMainToolbar {
    * The two empty lambdas fill MainToolbar's positional callback parameters, so taps in this
    * instance have no effect.
    */
-  private var lambda_3: (@Composable () -> Unit) = composableLambdaInstance(1903678837, false,
+  private var mainToolbarSample: (@Composable () -> Unit) = composableLambdaInstance(1903678837, false,
       @Composable {
         MainToolbar(
             {  },
             {  })
       }) as (@Composable () -> Unit)
 
-  internal fun getLambda_1(): (@Composable () -> Unit) = lambda_1
-  internal fun getLambda_2(): (@Composable () -> Unit) = lambda_2
-  internal fun getLambda_3(): (@Composable () -> Unit) = lambda_3
+  internal fun getToolbarLogo(): (@Composable () -> Unit) = toolbarLogo
+  internal fun getMenuIcon(): (@Composable () -> Unit) = menuIcon
+  internal fun getMainToolbarSample(): (@Composable () -> Unit) = mainToolbarSample
 }

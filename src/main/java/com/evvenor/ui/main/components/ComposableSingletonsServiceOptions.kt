@@ -17,7 +17,7 @@ internal object ComposableSingletonsServiceOptions {
    * first() throws NoSuchElementException if SERVICE_OPTIONS is empty, so this needs at least one
    * option.
    */
-  private var lambda_1: (@Composable () -> Unit) = composableLambdaInstance(-538213783, false,
+  private var selectedOptionSample: (@Composable () -> Unit) = composableLambdaInstance(-538213783, false,
       @Composable {
         ServiceOptionItem(
             serviceOption = SERVICE_OPTIONS.first(),
@@ -25,13 +25,13 @@ internal object ComposableSingletonsServiceOptions {
             onClick = {  })
       }) as (@Composable () -> Unit)
 
-  private var lambda_2: (@Composable () -> Unit) = composableLambdaInstance(-1239236603, false,
+  private var unselectedOptionSample: (@Composable () -> Unit) = composableLambdaInstance(-1239236603, false,
       @Composable {
         // The Box has no content and is emitted as a sibling before the item, not as its parent,
         // so its intrinsic sizing does not constrain the item.
         Box(modifier = Modifier.width(IntrinsicSize.Min).height(IntrinsicSize.Max))
-        // Same first option as lambda_1 but unselected and wrap-content sized, to show the other
-        // state.
+        // Same first option as selectedOptionSample but unselected and wrap-content sized, to show the
+        // other state.
         ServiceOptionItem(
             serviceOption = SERVICE_OPTIONS.first(),
             isSelected = false,
@@ -39,6 +39,6 @@ internal object ComposableSingletonsServiceOptions {
             onClick = {  })
       }) as (@Composable () -> Unit)
 
-  internal fun getLambda_1(): (@Composable () -> Unit) = lambda_1
-  internal fun getLambda_2(): (@Composable () -> Unit) = lambda_2
+  internal fun getSelectedOptionSample(): (@Composable () -> Unit) = selectedOptionSample
+  internal fun getUnselectedOptionSample(): (@Composable () -> Unit) = unselectedOptionSample
 }

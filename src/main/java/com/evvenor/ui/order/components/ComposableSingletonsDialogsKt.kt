@@ -13,10 +13,11 @@ import com.evvenor.R
  */
 internal object ComposableSingletonsDialogsKt {
     /**
-     * lambda_1, lambda_7, lambda_8, lambda_10 and lambda_12 are identical OK labels. Changing the
+     * orderConfirmationOkButtonText, validPromoCodeOkButtonText, paymentCancelledOkButtonText,
+     * paymentFailedOkButtonText and paymentSuccessOkButtonText are identical OK labels. Changing the
      * string for one dialog means changing it in each copy.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val orderConfirmationOkButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.ok)
         )
@@ -26,14 +27,14 @@ internal object ComposableSingletonsDialogsKt {
      * Title and message slots take no receiver, while button slots run in RowScope. The two kinds
      * cannot be swapped.
      */
-    internal val lambda_2: @Composable () -> Unit =
+    internal val orderConfirmationTitle: @Composable () -> Unit =
         {
             Text(
                 stringResource(id = R.string.place_order_confirmation_title)
             )
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val orderConfirmationMessage: @Composable () -> Unit =
         {
             Text(
                 stringResource(id = R.string.place_order_confirmation_message)
@@ -41,67 +42,66 @@ internal object ComposableSingletonsDialogsKt {
         }
 
     /**
-     * Proceed and cancel form the only two-button pair here, which matches the confirmation title
-     * and message above.
+     * Proceed and cancel form the only two-button pair here, for the invalid promo code dialog.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val invalidPromoCodeProceedButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.proceed)
         )
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val invalidPromoCodeCancelButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.cancel)
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit =
+    internal val invalidPromoCodeMessage: @Composable () -> Unit =
         {
             Text(
                 stringResource(id = R.string.place_order_promo_code_invalid_message)
             )
         }
 
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val validPromoCodeOkButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.ok)
         )
     }
 
-    internal val lambda_8: @Composable RowScope.() -> Unit = {
+    internal val paymentCancelledOkButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.ok)
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit =
+    internal val paymentCancelledMessage: @Composable () -> Unit =
         {
             Text(
                 stringResource(id = R.string.place_order_payment_cancelled_message)
             )
         }
 
-    internal val lambda_10: @Composable RowScope.() -> Unit = {
+    internal val paymentFailedOkButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.ok)
         )
     }
 
-    internal val lambda_11: @Composable () -> Unit =
+    internal val paymentFailedMessage: @Composable () -> Unit =
         {
             Text(
                 stringResource(id = R.string.place_order_payment_failed_message)
             )
         }
 
-    internal val lambda_12: @Composable RowScope.() -> Unit = {
+    internal val paymentSuccessOkButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.ok)
         )
     }
 
-    internal val lambda_13: @Composable () -> Unit =
+    internal val paymentSuccessMessage: @Composable () -> Unit =
         {
             Text(
                 stringResource(id = R.string.place_order_payment_success_message)

@@ -11,28 +11,28 @@ import java.time.LocalDateTime
  * Labels go through UppercaseText, so the resource strings can stay in normal case.
  */
 internal object ComposableSingletonsFieldsKt {
-    internal val lambda_1: @Composable () -> Unit =
+    internal val carLabel: @Composable () -> Unit =
         {
             UppercaseText(
                 stringResource(id = R.string.place_order_car_label)
             )
         }
 
-    internal val lambda_2: @Composable () -> Unit =
+    internal val timeLabel: @Composable () -> Unit =
         {
             UppercaseText(
                 stringResource(id = R.string.place_order_time_label)
             )
         }
 
-    internal val lambda_3: @Composable () -> Unit =
+    internal val serviceTypeLabel: @Composable () -> Unit =
         {
             UppercaseText(
                 stringResource(id = R.string.place_order_service_type_label)
             )
         }
 
-    internal val lambda_4: @Composable () -> Unit =
+    internal val paymentTypeLabel: @Composable () -> Unit =
         {
             UppercaseText(
                 stringResource(id = R.string.place_order_payment_type_label)
@@ -43,28 +43,28 @@ internal object ComposableSingletonsFieldsKt {
      * A fixed time and an empty callback keep the rendered output the same on every run. Picking a
      * time changes nothing.
      */
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val sampleConvenientTimeField: @Composable () -> Unit = {
         ConvenientTimeField(
             dateTime = LocalDateTime.of(2022, 7, 1, 12, 0),
             onChange = {}
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val sampleServiceTypeField: @Composable () -> Unit = {
         ServiceTypeField(serviceType = ServiceType.LUXURY)
     }
 
     /**
      * Starts unselected, and toggling does nothing because the callback is empty.
      */
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val samplePaymentTypeField: @Composable () -> Unit = {
         PaymentTypeField(isCashPayment = false, onChange = {})
     }
 
     /**
      * An empty message shows the field in its blank state.
      */
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val sampleMessageField: @Composable () -> Unit = {
         MessageField(
             value = "",
             onChange = {}
@@ -74,7 +74,7 @@ internal object ComposableSingletonsFieldsKt {
     /**
      * Both the code and apply callbacks are no-ops, so applying "Value" has no effect.
      */
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val samplePromoCodeField: @Composable () -> Unit = {
         PromoCodeField(
             value = "Value",
             onChange = {},

@@ -6,7 +6,7 @@ internal object ComposableSingletonsToolbarKt {
     /**
      * Both click handlers are empty, so tapping the toolbar does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val samplePlaceOrderToolbar: @Composable () -> Unit = {
         PlaceOrderToolbar(
             onBackClick = {},
             onPricesClick = {}

@@ -13,9 +13,9 @@ import com.evvenor.domain.orders.models.PromoCode
 fun OrderSuccessDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.lambda_1) },
-        title = ComposableSingletonsDialogsKt.lambda_2,
-        text = ComposableSingletonsDialogsKt.lambda_3,
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.orderConfirmationOkButtonText) },
+        title = ComposableSingletonsDialogsKt.orderConfirmationTitle,
+        text = ComposableSingletonsDialogsKt.orderConfirmationMessage,
     )
 }
 
@@ -32,12 +32,12 @@ fun PromoCodeInvalidDialog(promoCode: String, onDismiss: () -> Unit, onConfirm: 
                     onDismiss()
                     onConfirm()
                 },
-                content = ComposableSingletonsDialogsKt.lambda_4
+                content = ComposableSingletonsDialogsKt.invalidPromoCodeProceedButtonText
             )
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.lambda_5) },
+        dismissButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.invalidPromoCodeCancelButtonText) },
         title = { Text(promoCode) },
-        text = ComposableSingletonsDialogsKt.lambda_6,
+        text = ComposableSingletonsDialogsKt.invalidPromoCodeMessage,
     )
 }
 
@@ -48,7 +48,7 @@ fun PromoCodeInvalidDialog(promoCode: String, onDismiss: () -> Unit, onConfirm: 
 fun PromoCodeValidDialog(promoCode: PromoCode, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onConfirm,
-        confirmButton = { TextButton(onClick = onConfirm, content = ComposableSingletonsDialogsKt.lambda_7) },
+        confirmButton = { TextButton(onClick = onConfirm, content = ComposableSingletonsDialogsKt.validPromoCodeOkButtonText) },
         title = { Text(promoCode.code) },
         text = { Text("-${promoCode.discountPercent}%") },
     )
@@ -58,8 +58,8 @@ fun PromoCodeValidDialog(promoCode: PromoCode, onConfirm: () -> Unit) {
 fun PaymentCancelledDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.lambda_8) },
-        text = ComposableSingletonsDialogsKt.lambda_9,
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.paymentCancelledOkButtonText) },
+        text = ComposableSingletonsDialogsKt.paymentCancelledMessage,
     )
 }
 
@@ -67,8 +67,8 @@ fun PaymentCancelledDialog(onDismiss: () -> Unit) {
 fun PaymentFailedDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.lambda_10) },
-        text = ComposableSingletonsDialogsKt.lambda_11,
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.paymentFailedOkButtonText) },
+        text = ComposableSingletonsDialogsKt.paymentFailedMessage,
     )
 }
 
@@ -76,7 +76,7 @@ fun PaymentFailedDialog(onDismiss: () -> Unit) {
 fun PaymentSuccessDialog(onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.lambda_12) },
-        text = ComposableSingletonsDialogsKt.lambda_13,
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsDialogsKt.paymentSuccessOkButtonText) },
+        text = ComposableSingletonsDialogsKt.paymentSuccessMessage,
     )
 }

@@ -11,14 +11,14 @@ import androidx.compose.runtime.setValue
  * access throws.
  */
 internal object RatingComposableSingletons {
-    lateinit var lambda1: @Composable () -> Unit
-    lateinit var lambda2: @Composable () -> Unit
-    lateinit var lambda3: @Composable () -> Unit
+    lateinit var sampleRating: @Composable () -> Unit
+    lateinit var sampleFilledStar: @Composable () -> Unit
+    lateinit var sampleEmptyStar: @Composable () -> Unit
 
     init {
         // Keeps the rating in local remembered state, so tapping stars updates the display without
         // any outside owner.
-        lambda1 = {
+        sampleRating = {
             var currentRating by remember { mutableStateOf(0) }
             Rating(
                 value = currentRating,
@@ -26,13 +26,13 @@ internal object RatingComposableSingletons {
             )
         }
         // Star clicks are no-ops here, so selection never changes.
-        lambda2 = {
+        sampleFilledStar = {
             Star(
                 isChecked = true,
                 onClick = {}
             )
         }
-        lambda3 = {
+        sampleEmptyStar = {
             Star(
                 isChecked = false,
                 onClick = {}

@@ -16,7 +16,7 @@ import com.evvenor.ui.components.LargeButton
 fun OrderWashButton(modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
     // The button always fills the available width, whatever modifier the caller passes.
     LargeButton(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = enabled) {
-        ComposableSingletonsButtons.getLambda_1()()
+        ComposableSingletonsButtons.getOrderWashText()()
     }
 }
 
@@ -24,6 +24,6 @@ fun OrderWashButton(modifier: Modifier = Modifier, enabled: Boolean = true, onCl
 fun EditIconButton(iconPadding: Dp = 0.dp, onClick: () -> Unit) {
     // Padding is applied around the icon button, and 0 dp leaves its size unchanged.
     IconButton(onClick = onClick, modifier = Modifier.padding(iconPadding)) {
-        ComposableSingletonsButtons.getLambda_2()()
+        ComposableSingletonsButtons.getEditIcon()()
     }
 }
