@@ -15,6 +15,24 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**
+ * Changing this key orphans users already saved under the old name.
+ */
+internal const val KEY_USER = "user"
+
+/**
+ * Maps name to username and phone to phoneNumber.
+ */
+internal fun UserData(user: User) = UserData(
+    user.name,
+    user.phone,
+)
+
+internal fun User(user: UserData) = User(
+    user.username,
+    user.phoneNumber,
+)
+
+/**
  * Persists one User as a JSON string under a single preferences key, keeping an in-memory copy so
  * later reads skip DataStore.
  */

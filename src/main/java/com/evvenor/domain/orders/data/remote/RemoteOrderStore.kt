@@ -7,7 +7,7 @@ import com.evvenor.domain.orders.data.remote.models.RemoteOrderId
 import com.evvenor.domain.orders.data.remote.models.RemotePaymentDetails
 import com.evvenor.domain.orders.data.remote.models.toDomain
 import com.evvenor.domain.orders.data.remote.requests.ReviewOrderRequest
-import com.evvenor.domain.orders.data.remote.requests.toRemove
+import com.evvenor.domain.orders.data.remote.requests.toRemote
 import com.evvenor.domain.orders.models.NewOrder
 import com.evvenor.domain.orders.models.Order
 import com.evvenor.domain.orders.models.PaymentDetails
@@ -42,7 +42,7 @@ internal class RemoteOrderStore(httpClient: HttpClient) : Gateway(httpClient),
             ENDPOINT_CREATE,
             HttpMethod.Post,
             mapOf(),
-            newOrder.toRemove()
+            newOrder.toRemote()
         )
         if (!response.success)
             throw Exception("Error creating order")

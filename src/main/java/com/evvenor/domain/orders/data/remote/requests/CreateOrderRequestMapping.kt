@@ -8,7 +8,7 @@ import com.evvenor.domain.orders.models.NewOrder
  * city becomes an empty string, country is always Canada, and one time value supplies both date
  * and time.
  */
-internal fun NewOrder.toRemove() = CreateOrderRequest(
+internal fun NewOrder.toRemote() = CreateOrderRequest(
     address.city.orEmpty(),
     COUNTRY_CANADA,
     address.line1,

@@ -1,5 +1,3 @@
-@file:JvmName("ConstantsKt")
-
 package com.evvenor.ui.addcar
 
 import com.evvenor.R

@@ -1,1 +1,0 @@
-package com.evvenor.domain.tutorial.data
