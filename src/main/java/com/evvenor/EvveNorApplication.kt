@@ -43,7 +43,7 @@ class EvveNorApplication : Hilt_EvveNorApplication(), Configuration.Provider {
         // Settings are loaded from the manifest first; the release stage then overrides whatever
         // was configured there.
         Bugsnag.start(this, com.bugsnag.android.Configuration.load(this).apply {
-            releaseStage = "production"
+            releaseStage = BuildConfig.BUGSNAG_ENVIRONMENT
         })
 
         // Planted after Bugsnag.start so Timber calls can forward to an initialized client.

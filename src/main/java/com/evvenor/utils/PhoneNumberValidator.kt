@@ -1,5 +1,7 @@
 package com.evvenor.utils
 
+import com.evvenor.CANADIAN_COUNTRY_CODE
+
 private const val CANADIAN_NUMBER_WITH_COUNTRY_CODE = 11
 private const val CANADIAN_PHONE_NUMBER = 10
 
@@ -16,7 +18,7 @@ class PhoneNumberValidator {
     fun isCanadianPhoneNumber(phone: String): Boolean {
         // A leading 1 is read as the country code, so 11 characters are required; any other start
         // needs exactly 10.
-        return if (phone.startsWith("1")) {
+        return if (phone.startsWith(CANADIAN_COUNTRY_CODE)) {
             phone.length == CANADIAN_NUMBER_WITH_COUNTRY_CODE && phone.isNumeric()
         } else {
             // An empty string fails here because its length is not 10, even though isNumeric

@@ -45,7 +45,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // The extra tells AddCarActivity it is being opened straight from launch.
         startActivity(
             Intent(this, AddCarActivity::class.java)
-                .putExtra("first_time_viewed", true),
+                .putExtra(AddCarActivity.EXTRA_FIRST_TIME_VIEWED, true),
         )
         // Each navigation finishes the splash so Back cannot return to it.
         finish()

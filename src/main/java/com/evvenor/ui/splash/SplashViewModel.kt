@@ -1,6 +1,7 @@
 package com.evvenor.ui.splash
 
 import androidx.lifecycle.viewModelScope
+import com.evvenor.REVIEW_DELAY_HOURS
 import com.evvenor.domain.cars.usecases.GetHasCarsUseCase
 import com.evvenor.domain.logging.Logger
 import com.evvenor.domain.orders.repositories.OrderRepository
@@ -61,7 +62,7 @@ internal class SplashViewModel @Inject constructor(
     // A pending review is only shown once 24 hours have passed since its timestamp.
     private suspend fun showReview(): Boolean {
         val pendingReview = orderRepository.getPendingReview() ?: return false
-        val reviewLaunchTime = pendingReview.timestamp.plus(24, ChronoUnit.HOURS)
+        val reviewLaunchTime = pendingReview.timestamp.plus(REVIEW_DELAY_HOURS, ChronoUnit.HOURS)
 
         // isAfter is strict: a review stamped 10:00 is shown only after 10:00 the next day, not at
         // exactly that instant.

@@ -28,7 +28,7 @@ class UserActivity : Hilt_UserActivity() {
     private fun navigateToAddCar() {
         // The extra flags the add-car screen as shown for the first time.
         val intent = Intent(this, AddCarActivity::class.java)
-            .putExtra("first_time_viewed", true)
+            .putExtra(AddCarActivity.EXTRA_FIRST_TIME_VIEWED, true)
         startActivity(intent)
         // Finishing removes this screen from the back stack, so Back from add-car does not return
         // here.

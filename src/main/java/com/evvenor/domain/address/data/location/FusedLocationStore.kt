@@ -3,6 +3,7 @@ package com.evvenor.domain.address.data.location
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 
 import androidx.core.content.ContextCompat
@@ -39,8 +40,8 @@ public class FusedLocationStore(
     }
 
     private fun Context.hasPermission(permission: String): Boolean {
-        // Zero is the granted result of checkSelfPermission; any other value counts as denied.
-        return ContextCompat.checkSelfPermission(this, permission) == 0
+        // Any result of checkSelfPermission other than PERMISSION_GRANTED counts as denied.
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
