@@ -262,7 +262,7 @@ private fun ClassTextInput(
 ) {
     // A null carClass, or one with no entry in CAR_CLASS_MAP, shows an empty string rather than
     // failing, so the field stays blank until a class is picked.
-    val carClassText = carClass?.let { CAR_CLASS_MAP[carClass] }?.let { it1 -> stringResource(it1) }
+    val carClassText = carClass?.let { CAR_CLASS_MAP[carClass] }?.let { stringRes -> stringResource(stringRes) }
         ?: ""
     LabelledField(
         label = {

@@ -64,13 +64,13 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun navigateToTutorial() {
-        val ints = Intent(this, TutorialActivity::class.java)
-        startActivity(ints)
+        val intent = Intent(this, TutorialActivity::class.java)
+        startActivity(intent)
     }
 
     private fun navigateToAddCar() {
-        val ints = Intent(this, AddCarActivity::class.java)
-        startActivity(ints)
+        val intent = Intent(this, AddCarActivity::class.java)
+        startActivity(intent)
     }
 
 
@@ -107,13 +107,13 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun navigateToPrices() {
-        val intend = Intent(this, PricelistActivity::class.java)
-        startActivity(intend)
+        val intent = Intent(this, PricelistActivity::class.java)
+        startActivity(intent)
     }
 
     private fun navigateToSelectCar() {
-        val intents = Intent(this, ChooseCarActivity::class.java)
-        startActivity(intents)
+        val intent = Intent(this, ChooseCarActivity::class.java)
+        startActivity(intent)
     }
 
 }

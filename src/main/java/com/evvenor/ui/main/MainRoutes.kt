@@ -10,10 +10,8 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.evvenor.domain.orders.models.PaymentDetails
-import com.evvenor.ui.ErrorState
 import com.evvenor.ui.components.dialogs.ErrorDialog
 import com.evvenor.ui.order.PlaceOrderScreen
-import com.evvenor.ui.order.PlaceOrderViewModel
 
 private val DEFAULT_MAP_LOCATION = LatLng(52.1505586, -106.73445)
 /**
@@ -49,10 +47,10 @@ fun MainRoutes(
     ) {
         when (it) {
             MainScreens.MAP -> {
-                // The same view model is cast to the role each screen needs, so it must implement
-                // DashboardViewModel, PlaceOrderViewModel and ErrorState or the cast throws.
+                // The same view model serves in the role each screen needs, as it implements
+                // DashboardViewModel, PlaceOrderViewModel and ErrorState.
                 MainScreen(
-                    mainViewModel as DashboardViewModel,
+                    mainViewModel,
                     cameraPositionState,
                     navigateToPriceList,
                     navigateToAddCar,
@@ -63,7 +61,7 @@ fun MainRoutes(
             }
             MainScreens.PLACE_ORDER -> {
                 PlaceOrderScreen(
-                    mainViewModel as PlaceOrderViewModel,
+                    mainViewModel,
                     navigateToPayment = navigateToPayment,
                     onBackClick = { mainViewModel.clearOrder() },
                     onPricesClick = navigateToPriceList,
@@ -83,5 +81,5 @@ fun MainRoutes(
     }
     // Drawn after the Crossfade so the error dialog can appear over either screen, whichever is
     // showing.
-    ErrorDialog(mainViewModel as ErrorState)
+    ErrorDialog(mainViewModel)
 }

@@ -250,8 +250,7 @@ private fun OrderDetails(order: Order) {
             CarModelText(car = order.car)
 
             // Only the date part of this time is shown, through dateFormatter.
-            val result = order.details.time
-            Text(dateFormatter.format(result))
+            Text(dateFormatter.format(order.details.time))
 
             ServiceTypeText(serviceType = order.details.serviceType)
         }

@@ -16,7 +16,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 private const val KEY_CARS = "cars"
-private const val KEY_ACTIVE_CARS = "active_car"
+private const val KEY_ACTIVE_CAR = "active_car"
 
 internal fun CarData(car: Car) = CarData(
     id = car.id,
@@ -40,7 +40,7 @@ internal fun Car(car: CarData) = Car(
 
 class CarDataStore(private val dataStore: DataStore<Preferences>) : CarStore {
     private val carsKey = stringPreferencesKey(KEY_CARS)
-    private val activeCarKey = stringPreferencesKey(KEY_ACTIVE_CARS)
+    private val activeCarKey = stringPreferencesKey(KEY_ACTIVE_CAR)
 
     private var cachedCars: List<Car>? = null
 

@@ -18,7 +18,7 @@ fun CarImage(
     // Unlisted classes fall to the empty branch, so nothing is drawn and no space is taken; a new
     // class needs its own branch here to get an image.
     when (carClass) {
-        CarClass.COMPACT -> CompatCarImage(modifier)
+        CarClass.COMPACT -> CompactCarImage(modifier)
 
         CarClass.LARGE -> LargeCarImage(modifier)
 
@@ -30,7 +30,7 @@ fun CarImage(
 }
 
 @Composable
-fun CompatCarImage(modifier: Modifier = Modifier) {
+fun CompactCarImage(modifier: Modifier = Modifier) {
     CarImage(
         carRes = R.drawable.ic_car_compact,
         modifier = modifier,
@@ -74,7 +74,7 @@ private fun CarImage(
 @Preview
 @Composable
 private fun CompactCarImagePreview() {
-    CompatCarImage()
+    CompactCarImage()
 }
 
 @Preview
